@@ -1,0 +1,12 @@
+package top.fenvolin.quiz.analytics
+
+/**
+ * IronAdManager forwards IronSource rewarded video events to these callbacks.
+ */
+internal interface AdListener {
+    fun onClosed()
+    fun onOpened()
+    fun onShowFailed()
+    fun onRewarded()
+    fun onAvailabilityChanged(available: Boolean)
+}

@@ -1,0 +1,136 @@
+package top.fenvolin.quiz.analytics
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import com.google.android.play.core.install.InstallState
+import f.b.b.d.a.a.a
+import f.b.b.d.a.a.b
+import f.b.b.d.a.a.c
+import top.fenvolin.quiz.base.events.Logger
+
+/**
+ * This object is the install-state listener. It is registered in initialize() and removed in
+ * unregisterListener().
+ */
+internal class AppUpdateHelper(context: Context) : com.google.android.play.core.install.b {
+    private lateinit var appUpdateInfo: a
+    private lateinit var appUpdateManager: b
+
+    var installStateListener: ((Int) -> Unit)? = null
+
+    /**
+     * Must run before any other method, or the lateinit appUpdateManager throws
+     * UninitializedPropertyAccessException.
+     */
+    fun initialize(activity: Activity) {
+        Logger.logError(this, "init")
+
+        appUpdateManager = c.a(activity)
+        appUpdateManager.c(this)
+
+        checkForUpdates()
+    }
+
+    fun checkForUpdates() {
+        Logger.logError(this, "checkUpdates")
+
+        appUpdateManager.b().c { info ->
+            Logger.logError(this, "checkUpdates x "+info.d())
+
+            if (info.d() == 2) {
+                if (info.b(0)) {
+                    appUpdateInfo = info
+                    // appUpdateInfo is assigned only on this path, just before the listener
+                    // receives 1.
+                    installStateListener?.invoke(1)
+                } else if (info.b(1)) {
+                    info.e()
+                }
+
+                Logger.logError(this, "checkUpdates a")
+            } else {
+                Logger.logError(this, "checkUpdates b")
+
+                // Tells the listener 0, then stops receiving install-state updates for this
+                // instance.
+                installStateListener?.invoke(0)
+                unregisterListener()
+
+            }
+        }
+    }
+
+    fun startUpdateFlow(activity: Activity) {
+        Logger.logError(this, "downloadUpdate")
+        try {
+            // The 17362 request code must match the check in onActivityResult. Any exception is
+            // caught and printed, including the one thrown when appUpdateInfo was never assigned.
+            appUpdateManager.d(appUpdateInfo, 0, activity, 17362)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun a(state: InstallState) {
+        Logger.logError(this, "onStateUpdate")
+
+        // Known install states are passed on as they are, anything else as 0
+        when (val status = state.c()) {
+            11 -> installStateListener?.invoke(11)
+            1, 2, 3, 4, 5, 6 -> {
+                installStateListener?.invoke(status)
+            }
+            else -> installStateListener?.invoke(0)
+        }
+    }
+
+    fun installIfDownloaded() {
+        Logger.logError(this, "installIfDownloaded")
+
+        appUpdateManager.b().c { info ->
+            Logger.logError(this, "installIfDownloaded x "+info.d())
+
+            if (info.a() == 11) {
+                Logger.logError(this, "installIfDownloaded a")
+
+                // Sends 11, the same value the state callback forwards, so the listener handles
+                // both paths alike.
+                installStateListener?.invoke(11)
+            }else{
+
+                Logger.logError(this, "installIfDownloaded b")
+
+            }
+        }
+    }
+
+    fun installUpdate() {
+        Logger.logError(this, "installUpdate")
+
+        appUpdateManager.a()
+    }
+
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        Logger.logError(this, "onActivityResult")
+
+        if (requestCode == 17362) {
+            // Any result other than RESULT_OK runs the update check again.
+            if (resultCode != Activity.RESULT_OK) {
+                checkForUpdates()
+            }
+        }
+    }
+
+    fun onDestroy() {
+        Logger.logError(this, "onDestroy")
+
+        unregisterListener()
+    }
+
+    fun unregisterListener() {
+        Logger.logError(this, "unregisterListener")
+
+        appUpdateManager.e(this)
+    }
+}

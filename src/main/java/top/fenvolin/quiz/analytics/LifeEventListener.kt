@@ -1,0 +1,8 @@
+package top.fenvolin.quiz.analytics
+
+interface LifeEventListener {
+     fun onLivesChanged()
+     fun onLivesEmpty()
+     fun onTimerTick()
+     fun onTimerFinish()
+}

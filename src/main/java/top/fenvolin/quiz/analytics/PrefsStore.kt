@@ -1,0 +1,50 @@
+package top.fenvolin.quiz.analytics
+
+interface PrefsStore {
+    fun putString(tag: String, value: String)
+    fun getStringValue(tag: String): String?
+    fun putInt(tag: String, value: Int)
+    /**
+     * Takes no default, unlike getLong and getIntOrDefault. GamesManager reads the streak counter
+     * through it, so the value for an unset key depends on the implementation.
+     */
+    fun getInt(tag: String): Int
+    fun putLong(tag: String, value: Long)
+    fun getLong(tag: String, def: Long): Long
+    fun removeKey(tag: String)
+    fun removeKeyAsync(tag: String)
+    fun clearAll()
+
+    fun getUserId(): String
+
+    fun isSoundEnabled(): Boolean
+    fun setSoundEnabled(value: Boolean)
+
+    fun isMusicEnabled(): Boolean
+    fun setMusicEnabled(value: Boolean)
+
+    fun isVibrationEnabled(): Boolean
+    fun setVibrationEnabled(value: Boolean)
+
+    fun isNotificationsEnabled(): Boolean
+    fun setNotificationsEnabled(value: Boolean)
+
+    fun isDarkThemeEnabled(): Boolean
+
+    fun isTutorialSeen(): Boolean
+
+    fun getSolvedStreak(): Int
+
+    fun getLastSyncTime(memoryName: String): Long
+
+    fun getIntOrDefault(key: String, def: Int): Int
+
+    fun resetProgress()
+
+    fun setLevel(levelId: Int)
+
+    fun setScoreHistory(history: ArrayList<Long>)
+
+    fun getScoreHistory(): ArrayList<Long>
+
+}

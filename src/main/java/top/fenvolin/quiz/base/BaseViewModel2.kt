@@ -1,0 +1,19 @@
+package top.fenvolin.quiz.base
+
+import androidx.lifecycle.w
+import top.fenvolin.quiz.base.events.SingleLiveEvent
+
+open class BaseViewModel2 {
+
+    private val loading = w<Boolean>()
+    val message = SingleLiveEvent<String>()
+
+    init {
+        SingleLiveEvent<Any?>()
+        SingleLiveEvent<Any?>()
+        SingleLiveEvent<Any?>()
+        SingleLiveEvent<Any?>()
+        // Gives the private loading holder a value of false during construction.
+        loading.p(false)
+    }
+}

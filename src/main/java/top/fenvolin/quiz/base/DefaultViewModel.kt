@@ -1,0 +1,6 @@
+package top.fenvolin.quiz.base
+
+/**
+ * Adds no members of its own and stays open for subclassing.
+ */
+open class DefaultViewModel : BaseViewModel2()

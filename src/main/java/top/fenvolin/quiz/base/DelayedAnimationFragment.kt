@@ -1,0 +1,41 @@
+package top.fenvolin.quiz.base
+
+import android.os.Bundle
+import android.view.View
+import android.view.animation.AnimationUtils
+import android.view.animation.Animation
+import android.view.animation.LinearInterpolator
+import androidx.databinding.ViewDataBinding
+import top.fenvolin.quiz.base.fragment.BaseInjectFragment
+
+abstract class DelayedAnimationFragment<VM : BaseViewModel, DataBinding : ViewDataBinding> : BaseInjectFragment<VM, DataBinding>() {
+
+
+    override fun F0() {
+        super.F0()
+    }
+
+    override fun Z0(view: View, savedInstanceState: Bundle?) {
+        super.Z0(view, savedInstanceState)
+        // Posts onDelayedStart through the view with a 100 ms delay. The callback body is empty.
+        view.postDelayed({ onDelayedStart() }, 100)
+    }
+
+    private fun onDelayedStart() {}
+
+    /**
+     * Unlike animateView, looping animations here run linearly and drop fillAfter. One-shot
+     * animations keep their final frame.
+     */
+    fun startViewAnimation(view: View, animRes: Int, isInstant: Boolean) {
+        val animation = AnimationUtils.loadAnimation(A1(), animRes)
+        if (isInstant) {
+            animation.repeatMode = Animation.RESTART
+            animation.repeatCount = Animation.INFINITE
+            val interpolator = LinearInterpolator()
+            animation.interpolator = interpolator
+        }
+        animation.fillAfter = !isInstant
+        view.startAnimation(animation)
+    }
+}

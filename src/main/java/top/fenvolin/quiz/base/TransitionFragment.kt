@@ -1,0 +1,46 @@
+package top.fenvolin.quiz.base
+
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentTransaction
+import top.fenvolin.quiz.base.fragment.BaseFragment
+
+abstract class TransitionFragment<VM : BaseViewModel, DataBinding : ViewDataBinding> : BaseFragment<VM, DataBinding>() {
+
+    /**
+     * Adds this fragment under the given tag, and backStack picks which of the two calls ends the
+     * transaction. An IllegalStateException from either is logged and returned as -1.
+     */
+    fun commitTransaction(transaction: FragmentTransaction,
+                          resource: String?,
+                          backStack: Boolean): Int {
+        transaction.add(this, resource)
+        return try {
+            if (backStack) {
+                transaction.i()
+            } else {
+                transaction.h()
+            }
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
+            -1
+        }
+    }
+
+    /**
+     * Instant animations repeat forever. fillAfter keeps the last frame, and the animation is
+     * returned so callers can stop it.
+     */
+    fun animateView(view: View, animRes: Int, isInstant: Boolean): Animation {
+        val animation = AnimationUtils.loadAnimation(A1(), animRes)
+        if (isInstant) {
+            animation.repeatMode = Animation.RESTART
+            animation.repeatCount = Animation.INFINITE
+        }
+        animation.fillAfter = true
+        view.startAnimation(animation)
+        return animation
+    }
+}

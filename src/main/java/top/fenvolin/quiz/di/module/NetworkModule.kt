@@ -1,0 +1,162 @@
+package top.fenvolin.quiz.di.module
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+
+import f.c.a.a.a.a.a.a_4
+
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+import top.fenvolin.quiz.core.serializer.BooleanSerializer
+import top.fenvolin.quiz.core.serializer.DateSerializer
+import top.fenvolin.quiz.core.serializer.StringSerializer
+import top.fenvolin.quiz.network.ApiData
+import top.fenvolin.quiz.network.ApiTumblr
+
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+/**
+ * This module provides the dependencies related to network operations,
+ * such as Retrofit, OkHttpClient, and the API interfaces.
+ */
+class NetworkModule {
+
+    /**
+     * Provides the interceptor for OkHttp. It always returns null, so no interceptor is added.
+     */
+    fun provideInterceptor(): HttpLoggingInterceptor? {
+        // Because this returns null, provideOkHttpClient skips its interceptor step when given
+        // this value.
+        return null
+    }
+
+    /**
+     * Provides the OkHttpClient for making network requests.
+     * It sets two 20-second timeouts and adds the interceptor when one is given.
+     */
+    fun provideOkHttpClient(interceptor: HttpLoggingInterceptor?): OkHttpClient {
+        val builder = OkHttpClient.Builder()
+            .d(20, TimeUnit.SECONDS)
+            .I(20, TimeUnit.SECONDS)
+
+        // The provider may return null, so the interceptor is added only when one is given.
+        if (interceptor != null) {
+            builder.a(interceptor)
+        }
+        return builder.build()
+    }
+
+    /**
+     * Provides a Gson instance configured with custom serializers for Date, String and boolean
+     * and some specific serialization/deserialization settings.
+     */
+    fun provideGson(
+        booleanSerializer: BooleanSerializer,
+        dateSerializer: DateSerializer,
+        stringSerializer: StringSerializer
+    ): Gson {
+        val gsonBuilder = GsonBuilder()
+        // Z expects a numeric offset such as +0000, so a literal 'Z' suffix does not match this
+        // pattern.
+        gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
+
+        // Register custom type adapters
+        gsonBuilder.d(Date::class.java, dateSerializer)
+        gsonBuilder.d(String::class.java, stringSerializer)
+
+        // Skip final (16), transient (128) and static (8) fields.
+        val i = 16
+        // This replaces Gson's default exclusion of transient and static fields, so all three
+        // modifiers must be listed.
+        gsonBuilder.excludeFieldsWithModifiers(i, 128, 8)
+
+        // Register a custom adapter for boolean types
+        gsonBuilder.d(Boolean::class.java, booleanSerializer)
+        gsonBuilder.d(Boolean::class.java, booleanSerializer)
+        gsonBuilder.e()
+        gsonBuilder.g()
+
+        return gsonBuilder.create()
+    }
+
+    /**
+     * Provides a Retrofit Builder with the OkHttpClient, a call adapter and the Gson converter.
+     */
+    fun provideRetrofitBuilder(
+        gsonConverterFactory: GsonConverterFactory,
+        client: OkHttpClient
+    ): Retrofit.Builder {
+        val builder = Retrofit.Builder()
+        builder.g(client)
+
+        val callAdapterFactory = a_4.a()
+        builder.a(callAdapterFactory)
+
+        // This converter handles serialization and deserialization of JSON using Gson.
+        builder.addConverterFactory(gsonConverterFactory)
+
+        // Returned unbuilt so each Retrofit provider can set its own base URL before building.
+        return builder
+    }
+
+    /**
+     * Provides the main Retrofit instance for the public content API.
+     */
+    fun provideDataRetrofit(retrofitPublicBuilder: Retrofit.Builder): Retrofit {
+        // Retrofit rejects a base URL that does not end with '/'. build() must come after this
+        // call.
+        retrofitPublicBuilder.baseUrl("https://content.quizhost.example/travel/");
+        return retrofitPublicBuilder.build()
+    }
+
+    // Provides the Retrofit instance for the public Tumblr API
+    fun provideTumblrRetrofit(retrofitPublicBuilder: Retrofit.Builder): Retrofit {
+        // Base URL for Tumblr API calls
+        retrofitPublicBuilder.baseUrl("https://api.tumblr.com/v2/blog/")
+        // build() takes the base URL set just before it. A later baseUrl call on the same builder
+        // leaves this instance unchanged.
+        return retrofitPublicBuilder.build()
+    }
+
+    /**
+     * Provides a GsonConverterFactory backed by the given Gson.
+     */
+    fun provideGsonConverterFactory(gson: Gson): GsonConverterFactory {
+        // Request and response bodies converted through this factory follow the Gson settings
+        // above.
+        return GsonConverterFactory.create(gson)
+    }
+
+    /**
+     * Provides the Retrofit service interface for data API calls.
+     */
+    fun provideDataApi(retrofitDataPublic: Retrofit): ApiData {
+        return retrofitDataPublic.create(ApiData::class.java)
+    }
+
+    // Provides the Retrofit service interface for Tumblr API calls
+    fun provideTumblrApi(retrofitDataPublic: Retrofit): ApiTumblr {
+        // Requests resolve against the base URL of whichever Retrofit is passed in.
+        return retrofitDataPublic.create(ApiTumblr::class.java)
+    }
+
+
+    /**
+     * Provides the custom Gson serializer for the 'boolean' type.
+     */
+    fun provideBooleanSerializer(): BooleanSerializer {
+        return BooleanSerializer()
+    }
+
+    /**
+     * Provides the custom Gson serializer for the 'Date' type.
+     */
+    fun provideDateSerializer(): DateSerializer {
+        return DateSerializer()
+    }
+}

@@ -1,0 +1,163 @@
+package top.fenvolin.quiz.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Build
+import androidx.databinding.ObservableBoolean
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import top.fenvolin.quiz.analytics.AdManager
+import top.fenvolin.quiz.analytics.AnalyticsLogger
+import top.fenvolin.quiz.analytics.AppUpdateHelper
+import top.fenvolin.quiz.analytics.BillingService
+import top.fenvolin.quiz.analytics.GamesManager
+import top.fenvolin.quiz.analytics.PrefsStore
+import top.fenvolin.quiz.analytics.ResourceProvider
+import top.fenvolin.quiz.base.BaseViewModel
+import top.fenvolin.quiz.base.events.logError
+import top.fenvolin.travel.R
+import java.util.Locale
+
+/**
+ * playerStats is a plain constructor parameter here; the property below stores it.
+ */
+class MainViewModel(
+    private val prefs: PrefsStore,
+    private val ads: AdManager,
+playerStats: GamesManager,
+    private val updatesProvider: AppUpdateHelper,
+    private val billing: BillingService,
+    private val analytics: AnalyticsLogger,
+    private val resources: ResourceProvider
+) : BaseViewModel() {
+    private val playerStats: GamesManager = playerStats
+
+    private val actions = UiEventHolder()
+    /**
+     * Both flags are read once at construction. Call refreshSettings to pick up later preference
+     * changes.
+     */
+    private var isProEnabled = prefs.isDarkThemeEnabled()
+    private var isFirstRun = prefs.isVibrationEnabled()
+    private val progressVisible = ObservableBoolean()
+    private val errorVisible = ObservableBoolean()
+    private val offlineVisible = ObservableBoolean()
+    /**
+     * Starts true and stays so until the billing callback reports a state.
+     */
+    private val rateDialogVisible = ObservableBoolean(true)
+
+    fun getActions() = actions
+
+    fun getProgressVisible() = progressVisible
+    fun getErrorVisible() = errorVisible
+    fun getOfflineVisible() = offlineVisible
+    fun getRateDialogVisible() = rateDialogVisible
+
+    fun isProEnabled(): Boolean = isProEnabled
+    fun isFirstRun(): Boolean = isFirstRun
+    fun isPrivacyAccepted(): Boolean = prefs.isTutorialSeen()
+    fun getLastShownTime() = prefs.getScoreHistory().lastOrNull()
+
+    fun refreshSettings() {
+        isProEnabled = prefs.isDarkThemeEnabled()
+        isFirstRun = prefs.isVibrationEnabled()
+    }
+
+    fun onStart() = updatesProvider.installIfDownloaded()
+
+    fun onAdsPause(activity: Activity) = ads.onPause(activity)
+
+    fun onAdsResume(activity: Activity) {
+        ads.onResume(activity)
+        updatesProvider.onResume()
+    }
+
+    fun onStop() = updatesProvider.onDestroy()
+
+    fun showConsent(host: Activity) = ads.init(host)
+
+    fun observeUpdates(activity: Activity) {
+        // The listener is set before initialize, so it is in place for any state that initialize
+        // reports.
+        updatesProvider.setInstallStateListener { state ->
+            logError("updatesProvider.state $state")
+            // Install state codes reported by the update provider
+            when (state) {
+                // Every branch sets all three flags, so no flag from an earlier state survives a
+                // new one.
+                1 -> {
+                    offlineVisible.set(false)
+                    errorVisible.set(true)
+                    progressVisible.set(true)
+                }
+                11 -> {
+                    offlineVisible.set(true)
+                    errorVisible.set(false)
+                    progressVisible.set(true)
+                }
+                else -> {
+                    offlineVisible.set(false)
+                    errorVisible.set(false)
+                    progressVisible.set(false)
+                }
+            }
+        }
+        updatesProvider.initialize(activity)
+    }
+
+    fun onUpdateCheck(activity: Activity) = updatesProvider.startUpdateFlow(activity)
+
+    fun onNavigationError(controller: NavController?, action: NavDirections, e: Exception) {
+        analytics.logNavigationError(controller, action, e)
+    }
+
+    fun observeBilling(act: Activity) {
+        billing.restorePurchases(act) { isActive ->
+            setLoading(true)
+            // A null result counts as inactive.
+            rateDialogVisible.set(isActive ?: false)
+        }
+    }
+
+    fun ensureLanguageSet() {
+        val userId = prefs.getUserId()
+        // Compares with the text "null", not with a null reference.
+        if (userId == "null") {
+            val language = getCurrentLocale().language
+            val languageCodes = resources.getStringArray2(R.array.language_codes)
+            var languageId = 0
+            // The last matching index wins. With no match it stays 0, so the first code is used.
+            // Example: codes [en, de] and language de give 1.
+            languageCodes.forEachIndexed { i, code -> if (code == language) languageId = i }
+            // An empty code array makes this index-0 lookup throw.
+            prefs.removeKeyAsync(languageCodes[languageId])
+        }
+    }
+
+    fun setLoading(boolean: Boolean) {
+    }
+
+    fun getCurrentLocale(): Locale {
+        val locale: Locale
+        // Before API 24 (N) there is no locale list, so the single deprecated locale field is
+        // used. From N on, index 0 is the primary locale.
+        locale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            resources.getConfiguration2().locales[0]
+        } else {
+            resources.getConfiguration2().locale
+        }
+        return locale
+    }
+
+    fun onActivityResultHandled(
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?,
+        host: Activity
+    ) {
+        // Every result goes to both receivers, in this order.
+        playerStats.onActivityResult(requestCode, resultCode, data, host)
+        updatesProvider.onActivityResult(requestCode, resultCode, data)
+    }
+}

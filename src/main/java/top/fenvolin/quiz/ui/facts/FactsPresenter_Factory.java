@@ -1,0 +1,51 @@
+package top.fenvolin.quiz.ui.facts;
+
+import android.content.Context;
+
+import h.a.a;
+
+import top.fenvolin.quiz.base.MembersInjectors;
+import top.fenvolin.quiz.analytics.PrefsStore;
+import top.fenvolin.quiz.analytics.ResourceProvider;
+import top.fenvolin.quiz.repos.AdsRepo;
+import top.fenvolin.quiz.network.TumblrApi;
+
+/**
+ * Builds FactsViewModel from five sources. Four go to the constructor; the PrefsStore source goes
+ * only to MembersInjectors.inject, after construction.
+ */
+public final class FactsPresenter_Factory implements g.b.d_2<FactsViewModel> {
+    /**
+     * Field names do not follow their types: store holds TumblrApi, settings holds
+     * ResourceProvider and injector holds PrefsStore.
+     */
+    private final a<TumblrApi> store;
+    private final a<AdsRepo> repository;
+    private final a<ResourceProvider> settings;
+    private final a<Context> context;
+    private final a<PrefsStore> injector;
+
+    public FactsPresenter_Factory(a<TumblrApi> storeProvider, a<AdsRepo> repositoryProvider, a<ResourceProvider> settingsProvider, a<Context> contextProvider, a<PrefsStore> injectorProvider) {
+        this.store = storeProvider;
+        this.repository = repositoryProvider;
+        this.settings = settingsProvider;
+        this.context = contextProvider;
+        this.injector = injectorProvider;
+    }
+
+    public static FactsPresenter_Factory create(a<TumblrApi> storeProvider, a<AdsRepo> repositoryProvider, a<ResourceProvider> settingsProvider, a<Context> contextProvider, a<PrefsStore> injectorProvider) {
+        return new FactsPresenter_Factory(storeProvider, repositoryProvider, settingsProvider, contextProvider, injectorProvider);
+    }
+
+    public static FactsViewModel newInstance(TumblrApi api, AdsRepo adsRepo, ResourceProvider resourceProvider, Context context) {
+        return new FactsViewModel(api, adsRepo, resourceProvider, context);
+    }
+
+    @Override
+    public FactsViewModel get() {
+        // The view model is fully constructed before inject receives it.
+        FactsViewModel newInstance = newInstance(this.store.get(), this.repository.get(), this.settings.get(), this.context.get());
+        MembersInjectors.inject(newInstance, this.injector.get());
+        return newInstance;
+    }
+}

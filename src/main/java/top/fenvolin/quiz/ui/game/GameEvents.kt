@@ -1,0 +1,19 @@
+package top.fenvolin.quiz.ui.game
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+import top.fenvolin.quiz.base.FallbackViewModel
+import top.fenvolin.quiz.base.events.SingleLiveEvent
+import top.fenvolin.quiz.data.models.RewardType
+
+/**
+ * Per-game one-shot signals for the view, plus the reward offer, which is held until it is granted
+ * or cleared.
+ */
+class GameEvents : FallbackViewModel() {
+    val retryEvent = SingleLiveEvent<Unit>()
+    val exitEvent = SingleLiveEvent<Unit>()
+    val noAnswerEvent = SingleLiveEvent<Unit>()
+    val rewardState: MutableStateFlow<RewardType> = MutableStateFlow(RewardType.None)
+
+}

@@ -1,0 +1,501 @@
+package top.fenvolin.quiz.ui.game
+
+import android.app.Activity
+import android.os.CountDownTimer
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.launch
+
+import java.util.ArrayList
+import java.util.Date
+
+import top.fenvolin.quiz.base.BaseViewModel
+import top.fenvolin.quiz.base.events.Event
+import top.fenvolin.quiz.base.events.EventBus
+import top.fenvolin.quiz.base.events.EventType
+import top.fenvolin.quiz.base.events.Logger
+import top.fenvolin.quiz.base.events.SingleLiveEvent
+import top.fenvolin.quiz.core.model.AnswerOption
+import top.fenvolin.quiz.repos.CategoriesRepo
+import top.fenvolin.quiz.repos.QuestionsRepo
+import top.fenvolin.quiz.data.models.Category
+import top.fenvolin.quiz.data.models.Question
+import top.fenvolin.quiz.data.models.RewardType
+import top.fenvolin.quiz.analytics.LivesManager
+import top.fenvolin.quiz.analytics.LifeEventListener
+import top.fenvolin.quiz.analytics.LifeTimer
+import top.fenvolin.quiz.analytics.GamesManager
+import top.fenvolin.quiz.analytics.ResourceProvider
+import top.fenvolin.quiz.analytics.AnalyticsLogger
+import top.fenvolin.quiz.analytics.AdManager
+import top.fenvolin.quiz.utils.ClickAction
+import top.fenvolin.travel.R
+
+/**
+ * Drives one quiz round: four answer options, a countdown per question, lifelines paid from
+ * lifeline points, and a rewarded-ad offer worked out after each question. In free mode no life is
+ * lost, nothing is spent and no reward is offered.
+ */
+class GameViewModel(
+    private val questionsRepo: QuestionsRepo,
+    private val categoriesRepo: CategoriesRepo,
+    private val livesProvider: LifeTimer,
+    private val coinsProvider: LivesManager,
+    private val analyticsProvider: AnalyticsLogger,
+    private val playerStatsProvider: GamesManager,
+    private val adsProvider: AdManager,
+    private val resourceProvider: ResourceProvider
+) : BaseViewModel() {
+    private val gameEvents = GameEvents()
+    private val currentQuestion = ObservableField<Question>()
+    private val freeMode = ObservableBoolean(true)
+    private val questionLoading = ObservableBoolean(false)
+    private val livesCount = livesProvider.livesLiveOf
+    private val coinsCount = coinsProvider.prefsOf
+    private val optionA = AnswerOption()
+    private val optionB = AnswerOption()
+    private val optionC = AnswerOption()
+    private val optionD = AnswerOption()
+    private val fiftyEnabled = ObservableBoolean()
+    private val extraTimeEnabled = ObservableBoolean()
+    private val skipEnabled = ObservableBoolean()
+    private val rewardedAdPending = ObservableBoolean()
+    private val nextQuestionAction: ClickAction
+
+    private var currentCategory: Category = Category()
+
+    private val progress = ObservableInt()
+    private val lifelinePoints = ObservableInt()
+    private val categoryTitle = ObservableField<String>()
+    private val timerText = ObservableField<String>()
+    private var canAnswer = true
+    private var categoryId: Long = 0
+    private var answerGiven: Boolean = false
+    private var timeExtended: Boolean = false
+    private var remainingMillis: Long = 0L
+    private var timer: CountDownTimer? = null
+
+    private fun getOptions(): ArrayList<AnswerOption> {
+        return arrayListOf(
+            optionA,
+            optionB,
+            optionC,
+            optionD
+        )
+    }
+
+    init {
+        nextQuestionAction = ClickAction {
+            viewModelScope.launch { EventBus.emit(Event(EventType.CLICK)) }
+            currentQuestion.get()?.let {
+                questionsRepo.save(it)
+            }
+        }
+        bindOptionClick(optionA)
+        bindOptionClick(optionB)
+        bindOptionClick(optionC)
+        bindOptionClick(optionD)
+        adsProvider.apply {
+            setEventListener(object : LifeEventListener {
+                override fun onTimerTick() {}
+                // When the ad timer runs out, any pending offer is dropped.
+                override fun onTimerFinish() {
+                    rewardedAdPending.set(true)
+                    gameEvents.rewardState.value = RewardType.None
+                }
+
+                override fun onLivesChanged() {
+                    rewardedAdPending.set(true)
+                }
+
+                // Grants whatever finishQuestion stored in rewardState, then resets it to None so
+                // the same reward is not granted twice.
+                override fun onLivesEmpty() {
+                    val reward = gameEvents.rewardState.value
+                    if (reward is RewardType.Coins) {
+                        coinsProvider.addLives(10)
+                    } else if (reward is RewardType.Lives) {
+                        livesProvider.addLife()
+                    } else if (reward is RewardType.Mixed) {
+                        coinsProvider.addLives(reward.coins)
+                        livesProvider.removeLivesAt(reward.lives)
+                    }
+                    gameEvents.rewardState.value = RewardType.None
+                }
+            })
+        }
+    }
+
+    private fun bindOptionClick(option: AnswerOption) {
+        option.setClickAction(ClickAction {
+
+            // Once progress has reached zero, tapping an option leaves the game instead of
+            // answering.
+            if (canAnswer) {
+                option.isSelected = true
+                // A correct answer adds one through coinsProvider. A wrong one costs a life
+                // outside free mode. Sound 1 marks a correct answer and sound 2 a wrong one.
+                if (option.isCorrect) {
+                    option.isHighlighted = true
+                    finishQuestion(true)
+                    Logger.logError(this, "startTimer correct")
+                    coinsProvider.addLives(1)
+                    viewModelScope.launch { EventBus.emit(Event(EventType.SOUND, 1)) }
+                } else {
+                    if (!freeMode.get()) livesProvider.loseLife()
+                    finishQuestion(false)
+                    viewModelScope.launch { EventBus.emit(Event(EventType.SOUND, 2)) }
+                }
+            } else {
+                gameEvents.exitEvent.call()
+            }
+        })
+
+    }
+
+    fun getOptionD(): AnswerOption {
+        return optionD
+    }
+
+    fun getOptionA(): AnswerOption {
+        return optionA
+    }
+
+    fun getOptionB(): AnswerOption {
+        return optionB
+    }
+
+    fun getOptionC(): AnswerOption {
+        return optionC
+    }
+
+    val currentQuestionLive: ObservableField<Question>
+        get() = currentQuestion
+
+    val questionLoadingEnabled: ObservableBoolean
+        get() = questionLoading
+
+    val events: GameEvents
+        get() = gameEvents
+
+    fun getRemainingMillis(): Long {
+        return remainingMillis
+    }
+
+    fun getTimerText(): ObservableField<String> {
+        return timerText
+    }
+
+    fun getNextQuestionAction(): ClickAction {
+        return nextQuestionAction
+    }
+
+    fun applyFiftyFifty() {
+        var tmp = 2
+        Logger.logError(this, "fifty")
+        // Hide up to two wrong options, picked in random order
+        for (option in getOptions().shuffled()) {
+            Logger.logError(this, "fifty x")
+            if (!option.isCorrect && tmp > 0) {
+                Logger.logError(this, "fifty +")
+                option.isHidden = true
+                tmp--
+            }
+            fiftyEnabled.set(false)
+            answerGiven = true
+        }
+        // Costs match the enable thresholds in setLifelinePoints: 2 for fifty-fifty and extra
+        // time, 4 for skip.
+        spendCoins(2)
+        analyticsProvider.logHintFifty()
+    }
+
+    fun skipQuestion() {
+        spendCoins(4)
+        // A skip is recorded as a correct answer in stats and in the saved timestamp.
+        finishQuestion(true)
+        analyticsProvider.logHintSolve()
+    }
+
+    fun addExtraTime() {
+        // startTimer replaces the timer reference without stopping the old timer, so the running
+        // one is cancelled first. With 12 000 ms left, the new countdown runs 42 000 ms.
+        remainingMillis += 30000L
+        timer?.cancel()
+        timer = null
+        startTimer(remainingMillis)
+        extraTimeEnabled.set(false)
+        timeExtended = true
+        spendCoins(2)
+        analyticsProvider.logHintTime()
+    }
+
+    val freeModeEnabled: ObservableBoolean
+        get() = freeMode
+
+    fun resetLabels() {
+        val mins = 0
+        val secs = 59
+        // Placeholder text until the first tick; the real length comes from the category time.
+        timerText.set(String.format("%02d:%02d", mins, secs))
+        optionA.label = "A"
+        optionB.label = "B"
+        optionC.label = "C"
+        optionD.label = "D"
+    }
+
+    fun loadQuestion() {
+        // finishQuestion sets this back to true. If no question is found, it stays false and no
+        // timer starts.
+        questionLoading.set(false)
+        val question = questionsRepo.getQuestion(categoryId)
+        if (question == null) {
+            gameEvents.errorMessage.postValue(resourceProvider.getString(R.string.db_error))
+            return
+        } else {
+            Logger.logError(this, "qq=$question")
+            currentQuestion.set(question)
+
+            val optionsTmp = ArrayList<String>()
+            optionsTmp.add(question.answer)
+            optionsTmp.add(question.variantA)
+            optionsTmp.add(question.variantB)
+            optionsTmp.add(question.variantC)
+            Logger.logError(optionsTmp, "q=1")
+            Logger.logError(optionsTmp, "q=0")
+            // The correct answer sits in slot 0 before the shuffle. Afterwards its slot is found
+            // again by comparing labels.
+            optionsTmp.shuffle()
+            Logger.logError(this, "q=$question")
+            Logger.logError(this, "optionsTmp=$optionsTmp")
+            optionA.label = optionsTmp[0]
+            optionB.label = optionsTmp[1]
+            optionC.label = optionsTmp[2]
+            optionD.label = optionsTmp[3]
+            // Because matching is by text, a variant whose text equals the answer is also marked
+            // correct.
+            optionA.isCorrect = optionA.label == question.answer
+            optionB.isCorrect = optionB.label == question.answer
+            optionC.isCorrect = optionC.label == question.answer
+            optionD.isCorrect = optionD.label == question.answer
+            // Both lifelines are offered again for the new question only when at least 2 points
+            // are available.
+            fiftyEnabled.set(getLifelinePoints().get() >= 2)
+            extraTimeEnabled.set(getLifelinePoints().get() >= 2)
+            answerGiven = false
+            timeExtended = false
+            // Category time is in seconds, so 45 becomes 45 000 ms.
+            startTimer(currentCategory.time * 1000L)
+        }
+    }
+
+    fun spendCoins(amount: Int) {
+        if (!freeMode.get()) {
+            coinsProvider.spend(amount)
+        }
+    }
+
+    fun setCategoryId(id: Long) {
+        categoryId = id
+        // Id 0 means random questions. currentCategory is then not reloaded and keeps its previous
+        // value, which also sets the timer length.
+        if (id != 0L) {
+            currentCategory = categoriesRepo.getCategory(id)
+            categoryTitle.set(categoriesRepo.getCategory(id).title)
+        } else {
+            categoryTitle.set(resourceProvider.getString(R.string.random_questions))
+        }
+    }
+
+    fun setLifelinePoints(points: Int) {
+        lifelinePoints.set(points)
+        skipEnabled.set(points >= 4)
+        // Once used, fifty-fifty and extra time stay off for the rest of the question, even if
+        // points rise.
+        fiftyEnabled.set(points >= 2 && !answerGiven)
+        extraTimeEnabled.set(points >= 2 && !timeExtended)
+    }
+
+
+    fun setAnswerGiven(given: Boolean) {
+        answerGiven = given
+    }
+
+    fun updateProgress(p: Int) {
+        // Progress of zero or less blocks answering.
+        canAnswer = p > 0
+        progress.set(p)
+    }
+
+    fun setRemainingMillis(r: Long) {
+        remainingMillis = r
+    }
+
+    fun updateAdState(activity: Activity) {
+        rewardedAdPending.set(!adsProvider.isRewardedAvailable(activity))
+    }
+
+    fun finishQuestion(correct: Boolean) {
+        timer?.cancel()
+        timer = null
+        questionLoading.set(true)
+        val options = getOptions()
+        for (option in options) {
+            if (option.isCorrect) {
+                option.isHighlighted = true
+                option.isSelected = true
+            }
+            option.isHidden = true
+        }
+        val question = currentQuestion.get()
+        if (question != null) {
+            // The sign carries the outcome: positive epoch millis for a correct answer, negative
+            // for a wrong one. One field stores both when and how the question was answered.
+            question.answered = if (correct) Date().time else -Date().time
+            questionsRepo.save(question)
+            analyticsProvider.logSolved(correct, question.category, question.id)
+            playerStatsProvider.onQuestionSolved(question.category, correct)
+        }
+        gameEvents.retryEvent.call()
+        gameEvents.noAnswerEvent.call()
+
+        // A reward is offered only outside free mode and only while a rewarded ad is loaded.
+        // rewardedAdPending being true means no offer can be shown.
+        if (!freeMode.get()) {
+            val avail = adsProvider.hasRewardedAd()
+            rewardedAdPending.set(!avail)
+            if (avail) {
+                val livesMissing = livesProvider.getMissingLives()
+                val coinsMissing = coinsProvider.getMissingLives()
+                val state = events.rewardState
+
+                // When only one kind is missing, coins are capped at 10 and lives at 3. For
+                // example, 14 coins and 0 lives missing gives Coins(10), and 5 lives and 0 coins
+                // missing gives Lives(3). When nothing is missing, there is no offer.
+                val actualReward = if (livesMissing == 0 && coinsMissing == 0) {
+                    rewardedAdPending.set(true)
+                    RewardType.None
+                } else if (livesMissing == 0 && coinsMissing != 0) {
+                    if (coinsMissing > 10) {
+                        RewardType.Coins(10)
+                    } else {
+                        RewardType.Coins(coinsMissing)
+                    }
+                } else if (livesMissing != 0 && coinsMissing == 0) {
+                    if (livesMissing > 3) {
+                        RewardType.Lives(3)
+                    } else {
+                        RewardType.Lives(livesMissing)
+                    }
+                } else if (livesMissing == 1) {
+                    if (coinsMissing > 6) {
+                        RewardType.Mixed(6, 1)
+                    } else if (coinsMissing > 3) {
+                        RewardType.Mixed(coinsMissing, 1)
+                    } else {
+                        RewardType.Mixed(coinsMissing, 2)
+                    }
+                } else {
+                    if (coinsMissing > 3) {
+                        RewardType.Mixed(3, 2)
+                    } else {
+                        RewardType.Mixed(coinsMissing, 2)
+                    }
+                }
+                state.value = actualReward
+            }
+        } else {
+            rewardedAdPending.set(true)
+        }
+    }
+
+    fun startTimer(millis: Long) {
+        // Ticks every second and shows minutes:seconds, so 75 000 ms left reads 01:15. Running out
+        // costs a life outside free mode and ends the question as wrong.
+        timer = object : CountDownTimer(millis, 1000) {
+            override fun onFinish() {
+                if (!freeMode.get()) {
+                    livesProvider.loseLife()
+                }
+                viewModelScope.launch {
+                    EventBus.emit(Event(EventType.SOUND, 2))
+                }
+                // finishQuestion saves the question before the out-of-time event is logged.
+                finishQuestion(false)
+                currentQuestion.get()?.let {
+                    analyticsProvider.logOutOfTime(it.category, it.id)
+                }
+            }
+
+            override fun onTick(l: Long) {
+                setRemainingMillis(l)
+                val seconds = getRemainingMillis() / 1000 % 60
+                val minutes = getRemainingMillis() / 1000 / 60
+                timerText.set(String.format("%02d:%02d", minutes, seconds))
+            }
+        }.start()
+    }
+
+    fun reportCurrentQuestion() {
+        currentQuestion.get()?.let { question ->
+            analyticsProvider.logPlay((question.id))
+        }
+    }
+
+    fun reportTimeUsed(time: Long, used: Long) {
+        analyticsProvider.logSettingsProgress(time, used)
+    }
+
+    /**
+     * Does nothing when no timer is running.
+     */
+    fun cancelTimer() {
+        timer?.cancel()
+        timer = null
+    }
+
+
+    fun hasQuestionsLeft(): Boolean {
+        return questionsRepo.hasQuestion(categoryId)
+    }
+
+    fun getLifelinePoints(): ObservableInt {
+        return lifelinePoints
+    }
+
+    fun getCoinsCount(): SingleLiveEvent<Int> {
+        return coinsCount
+    }
+
+    fun getCanAnswer(): Boolean {
+        return canAnswer
+    }
+
+    fun getFiftyEnabled(): ObservableBoolean {
+        return fiftyEnabled
+    }
+
+    fun getSkipEnabled(): ObservableBoolean {
+        return skipEnabled
+    }
+
+    fun getExtraTimeEnabled(): ObservableBoolean {
+        return extraTimeEnabled
+    }
+
+    fun getProgress(): ObservableInt {
+        return progress
+    }
+
+    fun getLivesCount(): SingleLiveEvent<Int> {
+        return livesCount
+    }
+
+    fun getRewardedAdPending(): ObservableBoolean {
+        return rewardedAdPending
+    }
+}

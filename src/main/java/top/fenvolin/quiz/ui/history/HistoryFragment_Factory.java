@@ -1,0 +1,37 @@
+package top.fenvolin.quiz.ui.history;
+
+import h.a.a;
+
+import top.fenvolin.quiz.base.MembersInjectors;
+import top.fenvolin.quiz.analytics.PrefsStore;
+import top.fenvolin.quiz.repos.QuestionsRepo;
+
+/**
+ * Builds HistoryViewModel from QuestionsRepo alone. The PrefsStore source never reaches the
+ * constructor, only MembersInjectors.inject after construction.
+ */
+public final class HistoryFragment_Factory implements g.b.d_2<HistoryViewModel> {
+    private final a<QuestionsRepo> questionsRepo;
+    private final a<PrefsStore> injector;
+
+    public HistoryFragment_Factory(a<QuestionsRepo> questionsRepoProvider, a<PrefsStore> injectorProvider) {
+        this.questionsRepo = questionsRepoProvider;
+        this.injector = injectorProvider;
+    }
+
+    public static HistoryFragment_Factory create(a<QuestionsRepo> questionsRepoProvider, a<PrefsStore> injectorProvider) {
+        return new HistoryFragment_Factory(questionsRepoProvider, injectorProvider);
+    }
+
+    public static HistoryViewModel newInstance(QuestionsRepo questionsRepo) {
+        return new HistoryViewModel(questionsRepo);
+    }
+
+    @Override
+    public HistoryViewModel get() {
+        // Each call returns a new instance.
+        HistoryViewModel newInstance = newInstance(this.questionsRepo.get());
+        MembersInjectors.inject(newInstance, this.injector.get());
+        return newInstance;
+    }
+}

@@ -1,0 +1,113 @@
+package top.fenvolin.quiz.ui.menu
+
+import android.app.Activity
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableInt
+import top.fenvolin.quiz.base.BaseViewModel
+import top.fenvolin.quiz.data.models.NativeAds
+import top.fenvolin.quiz.data.models.Question
+import top.fenvolin.quiz.data.models.Question_
+import top.fenvolin.quiz.analytics.AnalyticsLogger
+import top.fenvolin.quiz.analytics.GamesManager
+import top.fenvolin.quiz.analytics.LifeTimer
+import top.fenvolin.quiz.analytics.LivesManager
+import top.fenvolin.quiz.analytics.PrefsStore
+import top.fenvolin.quiz.repos.AdsRepo
+import top.fenvolin.quiz.repos.QuestionsRepo
+
+class MenuViewModel(
+    private val prefsProvider: PrefsStore,
+    private val questionsRepo: QuestionsRepo,
+    private val coinsProvider: LivesManager,
+    private val livesProvider: LifeTimer,
+    private val analyticsProvider: AnalyticsLogger,
+    private val playerStatsProvider: GamesManager,
+    private val adsRepo: AdsRepo
+) : BaseViewModel() {
+    val questions =
+        io.objectbox.l.a<Question>(
+            questionsRepo.queryBuilder()
+                .i(Question_.answered, 0L)
+                .build()
+        )
+
+    val currentTime = ObservableInt()
+
+    val lastQuizTime =ObservableInt()
+
+    val livesEvent = livesProvider.observeLives()
+
+    val lastPromoTime = ObservableInt()
+
+    val coinsEvent = coinsProvider.observeLives()
+
+    val lastAdTime = ObservableInt()
+
+    /**
+     * This is a getter, so every read calls takeMainAd again.
+     */
+    val nativeAds: NativeAds get() = adsRepo.takeMainAd()
+
+    val playerName = playerStatsProvider.getPlayerName()
+
+    val soundEnabled = playerStatsProvider.getSignedIn()
+
+    /**
+     * Starts true, so canShowInterstitial returns false until loading is cleared.
+     */
+    val loading = ObservableBoolean(true)
+
+    fun trackScreenView(){
+        analyticsProvider.logStats()
+    }
+
+    fun startSession(activity: Activity?){
+        // Achievements show only when an activity is given, but the log call runs either way.
+        activity?.let {
+            playerStatsProvider.showAchievements(it)
+        }
+        analyticsProvider.logAchievements()
+    }
+
+    fun endSession(activity: Activity?){
+        activity?.let {
+            playerStatsProvider.showLeaderboard(it)
+        }
+        analyticsProvider.logLeaderboard()
+    }
+
+    fun canShowInterstitial():Boolean{
+        // Passes only when currentTime is at least 50 above getSolvedStreak and loading is off. On
+        // success, currentTime is stored via setLevel. Example: 120 - 60 = 60 passes, 120 - 90 =
+        // 30 does not.
+        if(currentTime.get() - prefsProvider.getSolvedStreak() >= 50 && !loading.get()){
+            prefsProvider.setLevel(currentTime.get())
+            return true
+        }
+        return false
+    }
+
+    /**
+     * Whenever isSoundEnabled is false, this clears all prefs and returns true.
+     */
+    fun checkFirstRun():Boolean = if(!prefsProvider.isSoundEnabled()) {
+        prefsProvider.clearAll()
+        true
+    } else false
+
+    fun beginQuiz(activity: Activity){
+        playerStatsProvider.startSignInIntent(activity)
+        analyticsProvider.logSignIn()
+    }
+
+    fun loadPlayerStats(activity: Activity){
+        playerStatsProvider.signIn(activity)
+    }
+
+    fun logQuizStart() = analyticsProvider.logAbout()
+    fun logQuizEnd() = analyticsProvider.logInterestingFacts()
+    fun logLevelComplete() = analyticsProvider.logHistory()
+    fun logRewardShown() = analyticsProvider.logPremiumShow()
+    fun logAdClicked() = analyticsProvider.logRateApp()
+    fun logPurchase() = analyticsProvider.logSettings()
+}

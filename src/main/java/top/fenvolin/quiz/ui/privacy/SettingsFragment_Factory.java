@@ -1,0 +1,37 @@
+package top.fenvolin.quiz.ui.privacy;
+
+import h.a.a;
+
+import top.fenvolin.quiz.base.MembersInjectors;
+import top.fenvolin.quiz.analytics.PrefsStore;
+import top.fenvolin.quiz.analytics.ResourceProvider;
+
+/**
+ * Produces PrivacyViewModel from the ResourceProvider source held in repository. The PrefsStore
+ * source reaches only MembersInjectors.inject, after construction.
+ */
+public final class SettingsFragment_Factory implements g.b.d_2<PrivacyViewModel> {
+    private final a<ResourceProvider> repository;
+    private final a<PrefsStore> injector;
+
+    public SettingsFragment_Factory(a<ResourceProvider> repositoryProvider, a<PrefsStore> injectorProvider) {
+        this.repository = repositoryProvider;
+        this.injector = injectorProvider;
+    }
+
+    public static SettingsFragment_Factory create(a<ResourceProvider> repositoryProvider, a<PrefsStore> injectorProvider) {
+        return new SettingsFragment_Factory(repositoryProvider, injectorProvider);
+    }
+
+    public static PrivacyViewModel newInstance(ResourceProvider resourceProvider) {
+        return new PrivacyViewModel(resourceProvider);
+    }
+
+    @Override
+    public PrivacyViewModel get() {
+        // A new view model is built on every call.
+        PrivacyViewModel newInstance = newInstance(this.repository.get());
+        MembersInjectors.inject(newInstance, this.injector.get());
+        return newInstance;
+    }
+}

@@ -1,0 +1,13 @@
+package top.fenvolin.quiz.ui.settings
+
+import top.fenvolin.quiz.base.FallbackViewModel
+import top.fenvolin.quiz.base.events.SingleLiveEvent
+
+/**
+ * Its events are fired by SettingsViewModel.applyLanguage after the caches are cleared.
+ */
+internal class SettingsEvents : FallbackViewModel() {
+    val events = SingleLiveEvent<Unit?>()
+
+
+}

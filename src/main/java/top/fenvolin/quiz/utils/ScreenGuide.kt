@@ -1,0 +1,62 @@
+package top.fenvolin.quiz.utils
+
+import android.app.Activity
+import android.view.View
+import kotlin.reflect.KClass
+
+class ScreenGuide(private val context: Activity) {
+
+    class ScreenGroup(
+        val viewHolder: KClass<*>,
+        val screenList: ArrayList<ScreenStep>
+    )
+
+    class ScreenStep(
+        val targetId: Int,
+        val copy: String,
+        isArrow: Boolean
+    ) {
+        val isArrow: Boolean = isArrow
+    }
+
+    val screens = arrayListOf<ScreenGroup>()
+
+    fun highlightFor(viewHolder: Any, root: View) {
+        // Matches only the exact runtime class, so subclasses of a registered class are not
+        // matched. If nothing matches, no listener callback fires.
+        val group = screens.filter { it.viewHolder == viewHolder::class }
+        group.forEach { showStep(viewHolder, it.screenList, root, true) }
+    }
+
+    private fun showStep(viewHolder: Any, steps: ArrayList<ScreenStep>?, root: View, first: Boolean) {
+        // This ends each chain, so onAllStepsDone fires once per matching group.
+        if (steps.isNullOrEmpty()) {
+            if (viewHolder is StepListener) viewHolder.onAllStepsDone()
+            return
+        } else if (first && viewHolder is StepListener)
+            viewHolder.onStepStart()
+        val step = steps.first()
+        // Steps are removed from the group's own list. After a full run the group is spent, and a
+        // second call only fires onAllStepsDone.
+        steps.remove(step)
+        val target = root.findViewById<View>(step.targetId)
+
+        val builder = j.a.a.a.a_2(context)
+        builder.d(target)
+        builder.g(step.copy)
+        // Both callbacks move on to the next step.
+        builder.b(object : j.a.a.i.b {
+            override fun a(id: String?) {
+                showStep(viewHolder, steps, root, first = false)
+            }
+
+            override fun b(id: String?) {
+                showStep(viewHolder, steps, root, first = false)
+            }
+        })
+        builder.c()
+        builder.f(target.id.toString())
+        if (step.isArrow) builder.e(j.a.a.b.ROUNDED_RECTANGLE)
+        builder.a().C()
+    }
+}
