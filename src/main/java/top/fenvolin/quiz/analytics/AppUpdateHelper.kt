@@ -4,18 +4,18 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.google.android.play.core.install.InstallState
-import f.b.b.d.a.a.a
-import f.b.b.d.a.a.b
-import f.b.b.d.a.a.c
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import top.fenvolin.quiz.base.events.Logger
 
 /**
  * This object is the install-state listener. It is registered in initialize() and removed in
  * unregisterListener().
  */
-internal class AppUpdateHelper(context: Context) : com.google.android.play.core.install.b {
-    private lateinit var appUpdateInfo: a
-    private lateinit var appUpdateManager: b
+internal class AppUpdateHelper(context: Context) : com.google.android.play.core.install.InstallStateUpdatedListener {
+    private lateinit var appUpdateInfo: AppUpdateInfo
+    private lateinit var appUpdateManager: AppUpdateManager
 
     var installStateListener: ((Int) -> Unit)? = null
 
@@ -26,8 +26,8 @@ internal class AppUpdateHelper(context: Context) : com.google.android.play.core.
     fun initialize(activity: Activity) {
         Logger.logError(this, "init")
 
-        appUpdateManager = c.a(activity)
-        appUpdateManager.c(this)
+        appUpdateManager = AppUpdateManagerFactory.create(activity)
+        appUpdateManager.registerListener(this)
 
         checkForUpdates()
     }
@@ -35,17 +35,17 @@ internal class AppUpdateHelper(context: Context) : com.google.android.play.core.
     fun checkForUpdates() {
         Logger.logError(this, "checkUpdates")
 
-        appUpdateManager.b().c { info ->
-            Logger.logError(this, "checkUpdates x "+info.d())
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener { info ->
+            Logger.logError(this, "checkUpdates x "+info.updateAvailability())
 
-            if (info.d() == 2) {
-                if (info.b(0)) {
+            if (info.updateAvailability() == 2) {
+                if (info.isUpdateTypeAllowed(0)) {
                     appUpdateInfo = info
                     // appUpdateInfo is assigned only on this path, just before the listener
                     // receives 1.
                     installStateListener?.invoke(1)
-                } else if (info.b(1)) {
-                    info.e()
+                } else if (info.isUpdateTypeAllowed(1)) {
+                    info.updatePriority()
                 }
 
                 Logger.logError(this, "checkUpdates a")
@@ -66,17 +66,17 @@ internal class AppUpdateHelper(context: Context) : com.google.android.play.core.
         try {
             // The 17362 request code must match the check in onActivityResult. Any exception is
             // caught and printed, including the one thrown when appUpdateInfo was never assigned.
-            appUpdateManager.d(appUpdateInfo, 0, activity, 17362)
+            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, activity, 17362)
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    override fun a(state: InstallState) {
+    override fun onStateUpdate(state: InstallState) {
         Logger.logError(this, "onStateUpdate")
 
         // Known install states are passed on as they are, anything else as 0
-        when (val status = state.c()) {
+        when (val status = state.installStatus()) {
             11 -> installStateListener?.invoke(11)
             1, 2, 3, 4, 5, 6 -> {
                 installStateListener?.invoke(status)
@@ -88,10 +88,10 @@ internal class AppUpdateHelper(context: Context) : com.google.android.play.core.
     fun installIfDownloaded() {
         Logger.logError(this, "installIfDownloaded")
 
-        appUpdateManager.b().c { info ->
-            Logger.logError(this, "installIfDownloaded x "+info.d())
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener { info ->
+            Logger.logError(this, "installIfDownloaded x "+info.updateAvailability())
 
-            if (info.a() == 11) {
+            if (info.installStatus() == 11) {
                 Logger.logError(this, "installIfDownloaded a")
 
                 // Sends 11, the same value the state callback forwards, so the listener handles
@@ -108,7 +108,7 @@ internal class AppUpdateHelper(context: Context) : com.google.android.play.core.
     fun installUpdate() {
         Logger.logError(this, "installUpdate")
 
-        appUpdateManager.a()
+        appUpdateManager.completeUpdate()
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -131,6 +131,6 @@ internal class AppUpdateHelper(context: Context) : com.google.android.play.core.
     fun unregisterListener() {
         Logger.logError(this, "unregisterListener")
 
-        appUpdateManager.e(this)
+        appUpdateManager.unregisterListener(this)
     }
 }

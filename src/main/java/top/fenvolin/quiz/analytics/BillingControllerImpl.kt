@@ -138,11 +138,11 @@ class BillingControllerImpl(private val prefsProvider: PrefsStore) : BillingServ
     fun getSubscribedState() = subscribedState
     fun getCheckToken() = prefsProvider.getLastSyncTime("code")
     fun setCheckToken(token: Long) {
-        prefsProvider.putLong2("code", token)
+        prefsProvider.putLong("code", token)
     }
 
     fun setCachedSku(value: String) {
-        prefsProvider.putString2("sku", value)
+        prefsProvider.putString("sku", value)
     }
 
     fun getCachedSku() = prefsProvider.getStringValue("sku")

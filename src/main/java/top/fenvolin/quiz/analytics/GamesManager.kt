@@ -68,57 +68,57 @@ class GamesManager(
      */
     private fun unlockCategoryAchievements(groups: Int, total: Int) {
         Logger.logError(this, "achievementsCategories $groups")
-        if (groups > 0) achievementsClient?.g(resourceProvider.getString(R.string.ach_categories_1))
-        if (groups > 1) achievementsClient?.g(resourceProvider.getString(R.string.ach_categories_2))
-        if (groups > 2) achievementsClient?.g(resourceProvider.getString(R.string.ach_categories_3))
-        if (groups > 3) achievementsClient?.g(resourceProvider.getString(R.string.ach_categories_4))
-        if (groups > 4) achievementsClient?.g(resourceProvider.getString(R.string.ach_categories_5))
-        if (groups > 5) achievementsClient?.g(resourceProvider.getString(R.string.ach_categories_6))
-        if (groups > 6) achievementsClient?.g(resourceProvider.getString(R.string.ach_categories_7))
-        if (groups > 7) achievementsClient?.g(resourceProvider.getString(R.string.ach_categories_8))
-        if (groups > 8) achievementsClient?.g(resourceProvider.getString(R.string.ach_categories_9))
-        if (groups > 9) achievementsClient?.g(resourceProvider.getString(R.string.ach_categories_10))
+        if (groups > 0) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_categories_1))
+        if (groups > 1) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_categories_2))
+        if (groups > 2) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_categories_3))
+        if (groups > 3) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_categories_4))
+        if (groups > 4) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_categories_5))
+        if (groups > 5) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_categories_6))
+        if (groups > 6) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_categories_7))
+        if (groups > 7) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_categories_8))
+        if (groups > 8) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_categories_9))
+        if (groups > 9) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_categories_10))
         // Passes only when every category from the question list is complete.
-        if (groups == total) achievementsClient?.g(resourceProvider.getString(R.string.ach_categories_all))
+        if (groups == total) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_categories_all))
     }
 
     private fun unlockQuestionAchievements(solved: Int) {
         Logger.logError(this, "achievementsQuestions $solved")
         // The checks use "greater than limit minus one", so a count of exactly 10 passes the first
         // one.
-        if (solved > 9) achievementsClient?.g(resourceProvider.getString(R.string.ach_questions_10))
-        if (solved > 19) achievementsClient?.g(resourceProvider.getString(R.string.ach_questions_20))
-        if (solved > 29) achievementsClient?.g(resourceProvider.getString(R.string.ach_questions_30))
-        if (solved > 39) achievementsClient?.g(resourceProvider.getString(R.string.ach_questions_40))
-        if (solved > 49) achievementsClient?.g(resourceProvider.getString(R.string.ach_questions_50))
-        if (solved > 59) achievementsClient?.g(resourceProvider.getString(R.string.ach_questions_60))
-        if (solved > 69) achievementsClient?.g(resourceProvider.getString(R.string.ach_questions_70))
-        if (solved > 79) achievementsClient?.g(resourceProvider.getString(R.string.ach_questions_80))
-        if (solved > 89) achievementsClient?.g(resourceProvider.getString(R.string.ach_questions_90))
-        if (solved > 99) achievementsClient?.g(resourceProvider.getString(R.string.ach_questions_100))
-        if (solved > 149) achievementsClient?.g(resourceProvider.getString(R.string.ach_questions_150))
-        if (solved > 299) achievementsClient?.g(resourceProvider.getString(R.string.ach_questions_300))
-        if (solved > 499) achievementsClient?.g(resourceProvider.getString(R.string.ach_questions_500))
-        if (solved > 749) achievementsClient?.g(resourceProvider.getString(R.string.ach_questions_750))
-        if (solved > 999) achievementsClient?.g(resourceProvider.getString(R.string.ach_questions_1000))
+        if (solved > 9) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_questions_10))
+        if (solved > 19) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_questions_20))
+        if (solved > 29) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_questions_30))
+        if (solved > 39) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_questions_40))
+        if (solved > 49) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_questions_50))
+        if (solved > 59) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_questions_60))
+        if (solved > 69) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_questions_70))
+        if (solved > 79) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_questions_80))
+        if (solved > 89) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_questions_90))
+        if (solved > 99) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_questions_100))
+        if (solved > 149) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_questions_150))
+        if (solved > 299) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_questions_300))
+        if (solved > 499) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_questions_500))
+        if (solved > 749) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_questions_750))
+        if (solved > 999) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_questions_1000))
     }
 
     private fun unlockStreakAchievements(streak: Int) {
         Logger.logError(this, "achievementsStreaks $streak")
-        if (streak > 9) achievementsClient?.g(resourceProvider.getString(R.string.ach_streak_10))
-        if (streak > 19) achievementsClient?.g(resourceProvider.getString(R.string.ach_streak_20))
-        if (streak > 29) achievementsClient?.g(resourceProvider.getString(R.string.ach_streak_30))
-        if (streak > 39) achievementsClient?.g(resourceProvider.getString(R.string.ach_streak_40))
-        if (streak > 49) achievementsClient?.g(resourceProvider.getString(R.string.ach_streak_50))
-        if (streak > 69) achievementsClient?.g(resourceProvider.getString(R.string.ach_streak_70))
-        if (streak > 99) achievementsClient?.g(resourceProvider.getString(R.string.ach_streak_100))
+        if (streak > 9) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_streak_10))
+        if (streak > 19) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_streak_20))
+        if (streak > 29) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_streak_30))
+        if (streak > 39) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_streak_40))
+        if (streak > 49) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_streak_50))
+        if (streak > 69) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_streak_70))
+        if (streak > 99) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_streak_100))
     }
 
     fun signIn(activity: Activity) {
         // Must run before startSignInIntent or silentSignIn. Until then signInClient is null and
         // silentSignIn does nothing.
-        val signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.A)
-            .b()
+        val signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN)
+            .requestEmail()
             .build()
         this.signInClient = GoogleSignIn.getClient(
             activity, signInOptions
@@ -224,7 +224,7 @@ class GamesManager(
                 // A missing entry falls back to 0. The score is then non-null, so the recursive
                 // call below takes the else branch and ends.
                 val score = task.get() as LeaderboardScore?
-                setScore(score?.a0() ?: 0L)
+                setScore(score?.rawScore ?: 0L)
                 updateScore(solved)
             }?.addOnFailureListener {
                 Logger.logError(this, "showLeaderBoard e: ${it.localizedMessage}")
@@ -234,7 +234,7 @@ class GamesManager(
             score = score?.plus(point)
             Logger.logError(this, "updateScore x $score")
             // The cumulative total is sent, not the single increment.
-            leaderboardsClient?.b(
+            leaderboardsClient?.submitScore(
                 resourceProvider.getString(R.string.leaderboard_leaderboard_your_score),
                 score ?: 0
             )
@@ -261,7 +261,7 @@ class GamesManager(
         gamesView?.setViewForPopups(activity.findViewById(R.id.main_view))
         playersClient?.currentPlayer?.addOnCompleteListener { task ->
             if (task.isSuccessful) {
-                playerName.postValue(task.result!!.i())
+                playerName.postValue(task.result!!.displayName)
             } else {
                 Logger.logError(this, "onAccConnected e ${task.exception?.localizedMessage}")
                 task.exception?.printStackTrace()

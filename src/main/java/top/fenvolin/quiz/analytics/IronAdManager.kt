@@ -79,13 +79,13 @@ internal class IronAdManager(
         // Every 25th call shows an interstitial, every other 5th call reports true
         return if (count != 0 && count % 25 == 0) {
             IronSource.showInterstitial()
-            prefsProvider.putInt2("fullscreen_banner", count)
+            prefsProvider.putInt("fullscreen_banner", count)
             false
         } else if (count != 0 && count % 5 == 0) {
-            prefsProvider.putInt2("fullscreen_banner", count)
+            prefsProvider.putInt("fullscreen_banner", count)
             true
         } else {
-            prefsProvider.putInt2("fullscreen_banner", count)
+            prefsProvider.putInt("fullscreen_banner", count)
             false
         }
 

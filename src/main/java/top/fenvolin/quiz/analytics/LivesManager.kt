@@ -49,7 +49,7 @@ class LivesManager(private val prefsProvider: PrefsStore) {
 
     private fun saveLives(count: Int){
         Logger.logError(this,"saveLives 1 x"+ count)
-        prefsProvider.putInt2(KEY_LIVES_COUNT,count)
+        prefsProvider.putInt(KEY_LIVES_COUNT,count)
         lives.setValue(count)
     }
 

@@ -65,12 +65,12 @@ internal class SharedPrefsStore(private val context: Context) : PrefsStore {
     }
 
     override fun setLevel(level: Int) {
-        putInt2("premium_show_count", level)
+        putInt("premium_show_count", level)
     }
 
     override fun getInt(key: String): Int = prefs.getInt(key, 0)
 
-    override fun putInt2(key: String, value: Int) {
+    override fun putInt(key: String, value: Int) {
         prefs.edit().putInt(key, value).commit()
     }
 
@@ -92,10 +92,10 @@ internal class SharedPrefsStore(private val context: Context) : PrefsStore {
      * Writes under "language", the key getUserId reads first.
      */
     override fun removeKeyAsync(code: String) {
-        putString2("language", code)
+        putString("language", code)
     }
 
-    override fun putString2(key: String, value: String) {
+    override fun putString(key: String, value: String) {
         prefs.edit().putString(key, value).commit()
     }
 
@@ -144,11 +144,11 @@ internal class SharedPrefsStore(private val context: Context) : PrefsStore {
         if (list.isEmpty()) {
             removeKey("lives")
         } else {
-            putString2("lives", list.filter { it != 0L }.joinToString("|"))
+            putString("lives", list.filter { it != 0L }.joinToString("|"))
         }
     }
 
-    override fun putLong2(key: String, value: Long) {
+    override fun putLong(key: String, value: Long) {
         prefs.edit().putLong(key, value).commit()
     }
 
@@ -156,6 +156,6 @@ internal class SharedPrefsStore(private val context: Context) : PrefsStore {
 
     override fun getLastSyncTime(key: String): Long = prefs.getLong(key, 0)
 
-    override fun getInt(key: String, defaultValue: Int): Int = prefs.getInt(key, defaultValue)
+    override fun getIntOrDefault(key: String, defaultValue: Int): Int = prefs.getInt(key, defaultValue)
 
 }

@@ -1,11 +1,11 @@
 package top.fenvolin.quiz.base
 
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 import top.fenvolin.quiz.base.events.SingleLiveEvent
 
 open class BaseViewModel2 {
 
-    private val loading = w<Boolean>()
+    private val loading = MutableLiveData<Boolean>()
     val message = SingleLiveEvent<String>()
 
     init {
@@ -14,6 +14,6 @@ open class BaseViewModel2 {
         SingleLiveEvent<Any?>()
         SingleLiveEvent<Any?>()
         // Gives the private loading holder a value of false during construction.
-        loading.p(false)
+        loading.setValue(false)
     }
 }

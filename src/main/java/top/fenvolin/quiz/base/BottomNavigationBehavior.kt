@@ -23,18 +23,18 @@ class BottomNavigationBehavior<V : View> @JvmOverloads constructor(
         val layoutParams = layout.layoutParams
         if (layoutParams is CoordinatorLayout.LayoutParams) {
             layoutParams.anchorId = view.id
-            layoutParams.d = Gravity.TOP
-            layoutParams.c_3 = Gravity.TOP
+            layoutParams.anchorGravity = Gravity.TOP
+            layoutParams.gravity = Gravity.TOP
             layout.layoutParams = layoutParams
         }
     }
 
-    override fun e(parent: CoordinatorLayout, child: V, dependency: View): Boolean {
+    override fun layoutDependsOn(parent: CoordinatorLayout, child: V, dependency: View): Boolean {
         if (dependency is Snackbar.SnackbarLayout)
             anchorToSnackbar(child, dependency)
 
         // The parent's result is returned whether or not a snackbar was anchored.
-        return super.e(parent, child, dependency)
+        return super.layoutDependsOn(parent, child, dependency)
 
     }
 

@@ -63,7 +63,7 @@ class CustomAlertDialog(private val context: Context) : DialogInterface {
     fun showDialog(): AlertDialog {
         val dialog = this.instance
         try {
-            getBinding()?.t()
+            getBinding()?.executePendingBindings()
             dialog.show()
             dialog.window?.let {
                 // Width is set after show() at 85% of the system screen width, so 1080 px gives

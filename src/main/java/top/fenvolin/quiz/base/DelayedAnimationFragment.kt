@@ -11,12 +11,12 @@ import top.fenvolin.quiz.base.fragment.BaseInjectFragment
 abstract class DelayedAnimationFragment<VM : BaseViewModel, DataBinding : ViewDataBinding> : BaseInjectFragment<VM, DataBinding>() {
 
 
-    override fun F0() {
-        super.F0()
+    override fun onDestroy() {
+        super.onDestroy()
     }
 
-    override fun Z0(view: View, savedInstanceState: Bundle?) {
-        super.Z0(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // Posts onDelayedStart through the view with a 100 ms delay. The callback body is empty.
         view.postDelayed({ onDelayedStart() }, 100)
     }
@@ -28,7 +28,7 @@ abstract class DelayedAnimationFragment<VM : BaseViewModel, DataBinding : ViewDa
      * animations keep their final frame.
      */
     fun startViewAnimation(view: View, animRes: Int, isInstant: Boolean) {
-        val animation = AnimationUtils.loadAnimation(A1(), animRes)
+        val animation = AnimationUtils.loadAnimation(requireContext(), animRes)
         if (isInstant) {
             animation.repeatMode = Animation.RESTART
             animation.repeatCount = Animation.INFINITE

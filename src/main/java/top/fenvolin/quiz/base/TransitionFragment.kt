@@ -19,9 +19,9 @@ abstract class TransitionFragment<VM : BaseViewModel, DataBinding : ViewDataBind
         transaction.add(this, resource)
         return try {
             if (backStack) {
-                transaction.i()
+                transaction.commitAllowingStateLoss()
             } else {
-                transaction.h()
+                transaction.commit()
             }
         } catch (e: IllegalStateException) {
             e.printStackTrace()
@@ -34,7 +34,7 @@ abstract class TransitionFragment<VM : BaseViewModel, DataBinding : ViewDataBind
      * returned so callers can stop it.
      */
     fun animateView(view: View, animRes: Int, isInstant: Boolean): Animation {
-        val animation = AnimationUtils.loadAnimation(A1(), animRes)
+        val animation = AnimationUtils.loadAnimation(requireContext(), animRes)
         if (isInstant) {
             animation.repeatMode = Animation.RESTART
             animation.repeatCount = Animation.INFINITE

@@ -4,7 +4,7 @@ import android.app.Application
 
 import dagger.android.AndroidInjector
 
-import g.a.h.d_2
+import dagger.android.support.DaggerApplication
 
 import top.fenvolin.quiz.App
 
@@ -12,7 +12,7 @@ import top.fenvolin.quiz.App
  * The main injector for the application.
  * It is created through [Builder], which takes the application instance.
  */
-interface AppComponent : AndroidInjector<d_2> {
+interface AppComponent : AndroidInjector<DaggerApplication> {
 
     /**
      * build() creates the component from the application passed to application() beforehand.

@@ -172,17 +172,17 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<NetworkInterceptor> networkInterceptorProvider;
 
-  private Provider<f.b.e.f_2> cacheProvider;
+  private Provider<com.google.gson.Gson> cacheProvider;
 
-  private Provider<n.z.a.a> converterFactoryProvider;
+  private Provider<retrofit2.converter.gson.GsonConverterFactory> converterFactoryProvider;
 
-  private Provider<k.l0.a> interceptorProvider;
+  private Provider<okhttp3.logging.HttpLoggingInterceptor> interceptorProvider;
 
-  private Provider<k.c0> okHttpClientProvider;
+  private Provider<okhttp3.OkHttpClient> okHttpClientProvider;
 
-  private Provider<n.u.b> apiServiceProvider;
+  private Provider<retrofit2.Retrofit.Builder> apiServiceProvider;
 
-  private Provider<n.u> retrofitProvider;
+  private Provider<retrofit2.Retrofit> retrofitProvider;
 
   private Provider<ContentApi> dataApiProvider;
 
@@ -240,7 +240,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<MoreAppsViewModel> moreAppsViewModelProvider;
 
-  private Provider<n.u> tumblrRetrofitProvider;
+  private Provider<retrofit2.Retrofit> tumblrRetrofitProvider;
 
   private Provider<TumblrApi> tumblrApiProvider;
 
@@ -332,7 +332,7 @@ public final class AppComponentImpl implements AppComponent {
     // above.
     this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(networkModule, interceptorProvider));
     // Both DataRetrofitFactory on the next line and TumblrRetrofitFactory further down draw from
-    // this one memoized n.u.b, so both retrofit instances start from the same object.
+    // this one memoized Retrofit.Builder, so both retrofit instances start from the same object.
     this.apiServiceProvider = DoubleCheck.provider(RetrofitBuilderFactory.create(networkModule, converterFactoryProvider, okHttpClientProvider));
     this.retrofitProvider = DoubleCheck.provider(DataRetrofitFactory.create(networkModule, apiServiceProvider));
     this.dataApiProvider = DoubleCheck.provider(DataApiFactory.create(networkModule, retrofitProvider));
@@ -438,10 +438,10 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * Uses the same app-level injector as injectApp, set through g.a.d_2.a.
+   * Uses the same app-level injector as injectApp, set through DaggerApplication_MembersInjector.injectAndroidInjector.
    */
-  private g.a.h.d_2 injectApplication(g.a.h.d_2 application) {
-    g.a.d_2.a(application, dispatchingAndroidInjector());
+  private dagger.android.support.DaggerApplication injectApplication(dagger.android.support.DaggerApplication application) {
+    dagger.android.DaggerApplication_MembersInjector.injectAndroidInjector(application, dispatchingAndroidInjector());
     return application;
   }
 
@@ -459,7 +459,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public void inject(g.a.h.d_2 application) {
+  public void inject(dagger.android.support.DaggerApplication application) {
     injectApplication(application);
   }
 
@@ -775,7 +775,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * Dialog graph. Unlike the fragment graphs, it sets the android injector through g.a.h.c.a
+   * Dialog graph. Unlike the fragment graphs, it sets the android injector through DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector
    * before the base-dialog members.
    */
   private static final class CoinsDialogSubcomponentImpl implements CoinsDialogSubcomponent {
@@ -783,11 +783,11 @@ public final class AppComponentImpl implements AppComponent {
     private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
 
     /**
-     * Dialogs get the activity-level injector through g.a.h.c.a first, then the base-dialog
+     * Dialogs get the activity-level injector through DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector first, then the base-dialog
      * members. Fragments get it last, through BaseFragmentMembersInjector.
      */
     private CoinsDialog injectCoinsDialog(CoinsDialog instance) {
-      g.a.h.c.a(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
+      dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
       BaseDialogMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
       BaseDialogMembersInjector.injectToastPresenter(instance, appComponentImpl.dialogHelperProvider.get());
       BaseDialogMembersInjector.injectResourceHolder(instance, appComponentImpl.navigationHelperProvider.get());
@@ -914,7 +914,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * Dialog graph for LivesDialog. The injector goes in first through g.a.h.c.a, then the three
+   * Dialog graph for LivesDialog. The injector goes in first through DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector, then the three
    * base-dialog members.
    */
   private static final class LivesDialogSubcomponentImpl implements LivesDialogSubcomponent {
@@ -922,7 +922,7 @@ public final class AppComponentImpl implements AppComponent {
     private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
 
     private LivesDialog injectLivesDialog(LivesDialog instance) {
-      g.a.h.c.a(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
+      dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
       BaseDialogMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
       BaseDialogMembersInjector.injectToastPresenter(instance, appComponentImpl.dialogHelperProvider.get());
       BaseDialogMembersInjector.injectResourceHolder(instance, appComponentImpl.navigationHelperProvider.get());
@@ -1081,7 +1081,7 @@ public final class AppComponentImpl implements AppComponent {
     private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
 
     private TermsDialog injectTermsDialog(TermsDialog instance) {
-      g.a.h.c.a(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
+      dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
       BaseDialogMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
       BaseDialogMembersInjector.injectToastPresenter(instance, appComponentImpl.dialogHelperProvider.get());
       BaseDialogMembersInjector.injectResourceHolder(instance, appComponentImpl.navigationHelperProvider.get());
@@ -1107,7 +1107,7 @@ public final class AppComponentImpl implements AppComponent {
     private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
 
     private PrivacyDialog injectPrivacyDialog(PrivacyDialog instance) {
-      g.a.h.c.a(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
+      dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
       BaseDialogMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
       BaseDialogMembersInjector.injectToastPresenter(instance, appComponentImpl.dialogHelperProvider.get());
       BaseDialogMembersInjector.injectResourceHolder(instance, appComponentImpl.navigationHelperProvider.get());

@@ -1,7 +1,7 @@
 package top.fenvolin.quiz.repos
 
 import android.content.Context
-import f.b.e.f_2
+import com.google.gson.Gson
 import io.objectbox.Box
 import top.fenvolin.quiz.analytics.BoxStoreProvider
 import top.fenvolin.quiz.analytics.PrefsStore
@@ -19,7 +19,7 @@ class AdsRepoImpl(
     val box: Box<NativeAds> = boxStore.boxFor(NativeAds::class.java)
 
     init {
-        f_2()
+        Gson()
     }
 
     override fun clear() {

@@ -1,7 +1,7 @@
 package top.fenvolin.quiz.repos
 
 import android.content.Context
-import f.b.e.f_2
+import com.google.gson.Gson
 import io.objectbox.Box
 import top.fenvolin.quiz.analytics.BoxStoreProvider
 import top.fenvolin.quiz.analytics.PrefsStore
@@ -21,7 +21,7 @@ class FactsRepoImpl(
     val box: Box<Fact> = boxStore.boxFor(Fact::class.java)
 
     init {
-        f_2()
+        Gson()
     }
 
     override fun clear() {

@@ -41,22 +41,22 @@ class ScreenGuide(private val context: Activity) {
         steps.remove(step)
         val target = root.findViewById<View>(step.targetId)
 
-        val builder = j.a.a.a.a_2(context)
-        builder.d(target)
-        builder.g(step.copy)
+        val builder = me.toptas.fancyshowcase.FancyShowCaseView.Builder(context)
+        builder.focusOn(target)
+        builder.title(step.copy)
         // Both callbacks move on to the next step.
-        builder.b(object : j.a.a.i.b {
-            override fun a(id: String?) {
+        builder.dismissListener(object : me.toptas.fancyshowcase.listener.DismissListener {
+            override fun onDismiss(id: String?) {
                 showStep(viewHolder, steps, root, first = false)
             }
 
-            override fun b(id: String?) {
+            override fun onSkipped(id: String?) {
                 showStep(viewHolder, steps, root, first = false)
             }
         })
-        builder.c()
-        builder.f(target.id.toString())
-        if (step.isArrow) builder.e(j.a.a.b.ROUNDED_RECTANGLE)
-        builder.a().C()
+        builder.enableAutoTextPosition()
+        builder.showOnce(target.id.toString())
+        if (step.isArrow) builder.focusShape(me.toptas.fancyshowcase.FocusShape.ROUNDED_RECTANGLE)
+        builder.build().show()
     }
 }

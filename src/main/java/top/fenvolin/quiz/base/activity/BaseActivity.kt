@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.l0
+import androidx.lifecycle.ViewModelProviders
 import java.io.File
 import javax.inject.Inject
 import top.fenvolin.quiz.analytics.ResourceHolder
@@ -20,7 +20,7 @@ import top.fenvolin.quiz.base.viewmodel.ViewModelFactory
 * Base Activity Class For Every Activity.
 * Initialize ViewModel and DataBinding
 * */
-abstract class BaseActivity<VM : AppViewModel, DataBinding : ViewDataBinding> : AppCompatActivity(), g.a.g_2 {
+abstract class BaseActivity<VM : AppViewModel, DataBinding : ViewDataBinding> : AppCompatActivity(), dagger.android.HasAndroidInjector {
 
     @get:LayoutRes
     abstract val layoutId: Int
@@ -30,7 +30,7 @@ abstract class BaseActivity<VM : AppViewModel, DataBinding : ViewDataBinding> : 
 
     /*Default dependency injector*/
     @Inject
-    lateinit var androidInjector: g.a.e_2<Any>
+    lateinit var androidInjector: dagger.android.DispatchingAndroidInjector<Any>
 
     @Inject
     lateinit var vmFactory: ViewModelFactory
@@ -52,10 +52,10 @@ abstract class BaseActivity<VM : AppViewModel, DataBinding : ViewDataBinding> : 
     abstract val viewModelClass: Class<VM>
 
 
-    override fun d(): g.a.b<Any> = androidInjector
+    override fun androidInjector(): dagger.android.AndroidInjector<Any> = androidInjector
 
     override  fun onCreate(savedInstanceState: Bundle?) {
-        g.a.a.a(this)
+        dagger.android.AndroidInjection.inject(this)
 
         super.onCreate(savedInstanceState)
 
@@ -64,7 +64,7 @@ abstract class BaseActivity<VM : AppViewModel, DataBinding : ViewDataBinding> : 
         // removed before they are built.
         migrateDbVersion()
 
-        viewModel= l0.b(this, vmFactory).a(viewModelClass)
+        viewModel= ViewModelProviders.of(this, vmFactory).get(viewModelClass)
 
         // With binding disabled, binding stays null, no content view is set here, and the calls
         // below are skipped.

@@ -26,3 +26,7 @@ fun Any.logError(e: String?) {
         Log.e("e" + this.buildTag(), s)
     }
 }
+
+object Logger {
+    fun logError(who: Any, msg: String?) = who.logError(msg)
+}

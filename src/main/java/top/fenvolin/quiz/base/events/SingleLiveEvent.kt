@@ -15,7 +15,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
 
-        if (h()) {
+        if (hasObservers()) {
             Log.w(this.buildTag(), "Multiple observers registered but only one will be notified of changes.")
         }
 

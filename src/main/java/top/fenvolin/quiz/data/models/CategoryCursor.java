@@ -3,7 +3,7 @@ package top.fenvolin.quiz.data.models;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.m.a;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor for "Category".
@@ -17,12 +17,12 @@ public final class CategoryCursor extends Cursor<Category> {
      */
     private static final Category_.CategoryIdGetter ID_GETTER = Category_.__ID_GETTER;
 
-    private final static int __ID_title = Category_.title.b;
-    private final static int __ID_image = Category_.image.b;
-    private final static int __ID_parent = Category_.parent.b;
-    private final static int __ID_order = Category_.order.b;
-    private final static int __ID_hasChildren = Category_.hasChildren.b;
-    private final static int __ID_time = Category_.time.b;
+    private final static int __ID_title = Category_.title.id;
+    private final static int __ID_image = Category_.image.id;
+    private final static int __ID_parent = Category_.parent.id;
+    private final static int __ID_order = Category_.order.id;
+    private final static int __ID_hasChildren = Category_.hasChildren.id;
+    private final static int __ID_time = Category_.time.id;
 
     @Override
     public final long getId(Category entity) {
@@ -33,7 +33,7 @@ public final class CategoryCursor extends Cursor<Category> {
         super(tx, cursor, Category_.__INSTANCE, boxStore);
     }
 
-    static final class Factory implements a<Category> {
+    static final class Factory implements CursorFactory<Category> {
         @Override
         public Cursor<Category> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new CategoryCursor(tx, cursor, boxStore);

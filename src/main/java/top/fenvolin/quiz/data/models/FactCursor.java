@@ -3,7 +3,7 @@ package top.fenvolin.quiz.data.models;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.m.a;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor for "Fact".
@@ -13,8 +13,8 @@ public final class FactCursor extends Cursor<Fact> {
 
     private static final Fact_.FactIdGetter ID_GETTER = Fact_.__ID_GETTER;
 
-    private final static int __ID_fact = Fact_.fact.b;
-    private final static int __ID_displayed = Fact_.displayed.b;
+    private final static int __ID_fact = Fact_.fact.id;
+    private final static int __ID_displayed = Fact_.displayed.id;
 
     @Override
     public final long getId(Fact entity) {
@@ -25,7 +25,7 @@ public final class FactCursor extends Cursor<Fact> {
         super(tx, cursor, Fact_.__INSTANCE, boxStore);
     }
 
-    static final class Factory implements a<Fact> {
+    static final class Factory implements CursorFactory<Fact> {
         @Override
         public Cursor<Fact> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new FactCursor(tx, cursor, boxStore);

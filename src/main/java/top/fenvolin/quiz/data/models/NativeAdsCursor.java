@@ -3,7 +3,7 @@ package top.fenvolin.quiz.data.models;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.m.a;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor for "NativeAds".
@@ -14,16 +14,16 @@ public final class NativeAdsCursor extends Cursor<NativeAds> {
     private static final NativeAds_.NativeAdsIdGetter ID_GETTER = NativeAds_.__ID_GETTER;
 
 
-    private final static int __ID_text = NativeAds_.text.b;
-    private final static int __ID_url = NativeAds_.url.b;
-    private final static int __ID_packageName = NativeAds_.packageName.b;
-    private final static int __ID_image = NativeAds_.image.b;
-    private final static int __ID_screen = NativeAds_.screen.b;
-    private final static int __ID_order = NativeAds_.order.b;
-    private final static int __ID_updatedAt = NativeAds_.updatedAt.b;
-    private final static int __ID_turnedOn = NativeAds_.turnedOn.b;
-    private final static int __ID_calledTimes = NativeAds_.calledTimes.b;
-    private final static int __ID_signatureTime = NativeAds_.signatureTime.b;
+    private final static int __ID_text = NativeAds_.text.id;
+    private final static int __ID_url = NativeAds_.url.id;
+    private final static int __ID_packageName = NativeAds_.packageName.id;
+    private final static int __ID_image = NativeAds_.image.id;
+    private final static int __ID_screen = NativeAds_.screen.id;
+    private final static int __ID_order = NativeAds_.order.id;
+    private final static int __ID_updatedAt = NativeAds_.updatedAt.id;
+    private final static int __ID_turnedOn = NativeAds_.turnedOn.id;
+    private final static int __ID_calledTimes = NativeAds_.calledTimes.id;
+    private final static int __ID_signatureTime = NativeAds_.signatureTime.id;
 
     @Override
     public final long getId(NativeAds entity) {
@@ -34,7 +34,7 @@ public final class NativeAdsCursor extends Cursor<NativeAds> {
         super(tx, cursor, NativeAds_.__INSTANCE, boxStore);
     }
 
-    static final class Factory implements a<NativeAds> {
+    static final class Factory implements CursorFactory<NativeAds> {
         @Override
         public Cursor<NativeAds> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new NativeAdsCursor(tx, cursor, boxStore);

@@ -3,7 +3,7 @@ package top.fenvolin.quiz.data.models;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.m.a;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor for "Question".
@@ -14,17 +14,17 @@ public final class QuestionCursor extends Cursor<Question> {
     private static final Question_.QuestionIdGetter ID_GETTER = Question_.__ID_GETTER;
 
 
-    private final static int __ID_question = Question_.question.b;
-    private final static int __ID_answer = Question_.answer.b;
-    private final static int __ID_variantA = Question_.variantA.b;
-    private final static int __ID_variantB = Question_.variantB.b;
-    private final static int __ID_variantC = Question_.variantC.b;
-    private final static int __ID_fact = Question_.fact.b;
-    private final static int __ID_category = Question_.category.b;
-    private final static int __ID_image = Question_.image.b;
-    private final static int __ID_wiki = Question_.wiki.b;
-    private final static int __ID_favourite = Question_.favourite.b;
-    private final static int __ID_answered = Question_.answered.b;
+    private final static int __ID_question = Question_.question.id;
+    private final static int __ID_answer = Question_.answer.id;
+    private final static int __ID_variantA = Question_.variantA.id;
+    private final static int __ID_variantB = Question_.variantB.id;
+    private final static int __ID_variantC = Question_.variantC.id;
+    private final static int __ID_fact = Question_.fact.id;
+    private final static int __ID_category = Question_.category.id;
+    private final static int __ID_image = Question_.image.id;
+    private final static int __ID_wiki = Question_.wiki.id;
+    private final static int __ID_favourite = Question_.favourite.id;
+    private final static int __ID_answered = Question_.answered.id;
 
     @Override
     public final long getId(Question entity) {
@@ -35,7 +35,7 @@ public final class QuestionCursor extends Cursor<Question> {
         super(tx, cursor, Question_.__INSTANCE, boxStore);
     }
 
-    static final class Factory implements a<Question> {
+    static final class Factory implements CursorFactory<Question> {
         @Override
         public Cursor<Question> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new QuestionCursor(tx, cursor, boxStore);

@@ -3,7 +3,7 @@ package top.fenvolin.quiz.di.module
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
-import f.c.a.a.a.a.a.a_4
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -41,12 +41,12 @@ class NetworkModule {
      */
     fun provideOkHttpClient(interceptor: HttpLoggingInterceptor?): OkHttpClient {
         val builder = OkHttpClient.Builder()
-            .d(20, TimeUnit.SECONDS)
-            .I(20, TimeUnit.SECONDS)
+            .connectTimeout(20, TimeUnit.SECONDS)
+            .readTimeout(20, TimeUnit.SECONDS)
 
         // The provider may return null, so the interceptor is added only when one is given.
         if (interceptor != null) {
-            builder.a(interceptor)
+            builder.addInterceptor(interceptor)
         }
         return builder.build()
     }
@@ -66,8 +66,8 @@ class NetworkModule {
         gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
 
         // Register custom type adapters
-        gsonBuilder.d(Date::class.java, dateSerializer)
-        gsonBuilder.d(String::class.java, stringSerializer)
+        gsonBuilder.registerTypeAdapter(Date::class.java, dateSerializer)
+        gsonBuilder.registerTypeAdapter(String::class.java, stringSerializer)
 
         // Skip final (16), transient (128) and static (8) fields.
         val i = 16
@@ -76,10 +76,10 @@ class NetworkModule {
         gsonBuilder.excludeFieldsWithModifiers(i, 128, 8)
 
         // Register a custom adapter for boolean types
-        gsonBuilder.d(Boolean::class.java, booleanSerializer)
-        gsonBuilder.d(Boolean::class.java, booleanSerializer)
-        gsonBuilder.e()
-        gsonBuilder.g()
+        gsonBuilder.registerTypeAdapter(Boolean::class.java, booleanSerializer)
+        gsonBuilder.registerTypeAdapter(Boolean::class.java, booleanSerializer)
+        gsonBuilder.serializeNulls()
+        gsonBuilder.setLenient()
 
         return gsonBuilder.create()
     }
@@ -92,10 +92,10 @@ class NetworkModule {
         client: OkHttpClient
     ): Retrofit.Builder {
         val builder = Retrofit.Builder()
-        builder.g(client)
+        builder.client(client)
 
-        val callAdapterFactory = a_4.a()
-        builder.a(callAdapterFactory)
+        val callAdapterFactory = CoroutineCallAdapterFactory()
+        builder.addCallAdapterFactory(callAdapterFactory)
 
         // This converter handles serialization and deserialization of JSON using Gson.
         builder.addConverterFactory(gsonConverterFactory)

@@ -169,7 +169,7 @@ class CategoriesFragment :
 
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         binding?.recyclerView?.adapter = viewModel.categoryAdapter
-        viewModel.categoryAdapter.g()
+        viewModel.categoryAdapter.notifyDataSetChanged()
 
         // Observers are bound to viewLifecycleOwner, so they are removed when the view is
         // destroyed. This avoids duplicate observers when the fragment comes back from the back

@@ -117,8 +117,8 @@ class CoinsDialog : TransitionFragment<CoinsViewModel, DialogCoinsBinding>() {
             fm.beginTransaction().apply {
                 // Drop a previously shown instance before showing a new one
                 fm.findFragmentByTag(tag)?.let {
-                    n(it)
-                    i()
+                    remove(it)
+                    commitAllowingStateLoss()
                 }
             }.also {
                 // Any instance already under this tag is handled in the same transaction before

@@ -1,6 +1,6 @@
 package top.fenvolin.quiz.ui.coins;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import top.fenvolin.quiz.base.MembersInjectors;
 import top.fenvolin.quiz.analytics.AdManager;
@@ -12,24 +12,24 @@ import top.fenvolin.quiz.analytics.PrefsStore;
  * Produces CoinsViewModel from LivesManager, AnalyticsLogger and AdManager. PrefsStore is used
  * only by MembersInjectors.inject, after construction.
  */
-public final class SummaryFragment_Factory implements g.b.d_2<CoinsViewModel> {
+public final class SummaryFragment_Factory implements dagger.internal.Factory<CoinsViewModel> {
     /**
      * scoreSource holds LivesManager, settings holds AnalyticsLogger and progress holds AdManager.
      * The constructor order binds them.
      */
-    private final a<LivesManager> scoreSource;
-    private final a<AnalyticsLogger> settings;
-    private final a<AdManager> progress;
-    private final a<PrefsStore> injector;
+    private final Provider<LivesManager> scoreSource;
+    private final Provider<AnalyticsLogger> settings;
+    private final Provider<AdManager> progress;
+    private final Provider<PrefsStore> injector;
 
-    public SummaryFragment_Factory(a<LivesManager> scoreSourceProvider, a<AnalyticsLogger> settingsProvider, a<AdManager> progressProvider, a<PrefsStore> injectorProvider) {
+    public SummaryFragment_Factory(Provider<LivesManager> scoreSourceProvider, Provider<AnalyticsLogger> settingsProvider, Provider<AdManager> progressProvider, Provider<PrefsStore> injectorProvider) {
         this.scoreSource = scoreSourceProvider;
         this.settings = settingsProvider;
         this.progress = progressProvider;
         this.injector = injectorProvider;
     }
 
-    public static SummaryFragment_Factory create(a<LivesManager> scoreSourceProvider, a<AnalyticsLogger> settingsProvider, a<AdManager> progressProvider, a<PrefsStore> injectorProvider) {
+    public static SummaryFragment_Factory create(Provider<LivesManager> scoreSourceProvider, Provider<AnalyticsLogger> settingsProvider, Provider<AdManager> progressProvider, Provider<PrefsStore> injectorProvider) {
         return new SummaryFragment_Factory(scoreSourceProvider, settingsProvider, progressProvider, injectorProvider);
     }
 

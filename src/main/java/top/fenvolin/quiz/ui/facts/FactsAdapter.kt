@@ -34,6 +34,6 @@ class FactsAdapter : BaseRecyclerAdapter<ListItemInterestingFactBinding, Interes
 				.setOnClickListener(null)
 			holder.binding.setIsAd(false)
 		}
-		holder.binding.t()
+		holder.binding.executePendingBindings()
 	}
 }

@@ -2,7 +2,7 @@ package top.fenvolin.quiz.ui.facts;
 
 import android.content.Context;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import top.fenvolin.quiz.base.MembersInjectors;
 import top.fenvolin.quiz.analytics.PrefsStore;
@@ -14,18 +14,18 @@ import top.fenvolin.quiz.network.TumblrApi;
  * Builds FactsViewModel from five sources. Four go to the constructor; the PrefsStore source goes
  * only to MembersInjectors.inject, after construction.
  */
-public final class FactsPresenter_Factory implements g.b.d_2<FactsViewModel> {
+public final class FactsPresenter_Factory implements dagger.internal.Factory<FactsViewModel> {
     /**
      * Field names do not follow their types: store holds TumblrApi, settings holds
      * ResourceProvider and injector holds PrefsStore.
      */
-    private final a<TumblrApi> store;
-    private final a<AdsRepo> repository;
-    private final a<ResourceProvider> settings;
-    private final a<Context> context;
-    private final a<PrefsStore> injector;
+    private final Provider<TumblrApi> store;
+    private final Provider<AdsRepo> repository;
+    private final Provider<ResourceProvider> settings;
+    private final Provider<Context> context;
+    private final Provider<PrefsStore> injector;
 
-    public FactsPresenter_Factory(a<TumblrApi> storeProvider, a<AdsRepo> repositoryProvider, a<ResourceProvider> settingsProvider, a<Context> contextProvider, a<PrefsStore> injectorProvider) {
+    public FactsPresenter_Factory(Provider<TumblrApi> storeProvider, Provider<AdsRepo> repositoryProvider, Provider<ResourceProvider> settingsProvider, Provider<Context> contextProvider, Provider<PrefsStore> injectorProvider) {
         this.store = storeProvider;
         this.repository = repositoryProvider;
         this.settings = settingsProvider;
@@ -33,7 +33,7 @@ public final class FactsPresenter_Factory implements g.b.d_2<FactsViewModel> {
         this.injector = injectorProvider;
     }
 
-    public static FactsPresenter_Factory create(a<TumblrApi> storeProvider, a<AdsRepo> repositoryProvider, a<ResourceProvider> settingsProvider, a<Context> contextProvider, a<PrefsStore> injectorProvider) {
+    public static FactsPresenter_Factory create(Provider<TumblrApi> storeProvider, Provider<AdsRepo> repositoryProvider, Provider<ResourceProvider> settingsProvider, Provider<Context> contextProvider, Provider<PrefsStore> injectorProvider) {
         return new FactsPresenter_Factory(storeProvider, repositoryProvider, settingsProvider, contextProvider, injectorProvider);
     }
 

@@ -1,6 +1,6 @@
 package top.fenvolin.quiz.ui.game;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import top.fenvolin.quiz.base.MembersInjectors;
 import top.fenvolin.quiz.analytics.AdManager;
@@ -17,22 +17,22 @@ import top.fenvolin.quiz.repos.QuestionsRepo;
  * Creates GameViewModel from eight constructor dependencies. It then passes the new instance and a
  * PrefsStore to MembersInjectors.inject before returning it.
  */
-public final class GamePresenter_Factory implements g.b.d_2<GameViewModel> {
+public final class GamePresenter_Factory implements dagger.internal.Factory<GameViewModel> {
     /**
      * Field names do not match their types: timer holds GamesManager, sound holds AdManager and
      * context holds ResourceProvider. The constructor argument order is what binds each one.
      */
-    private final a<QuestionsRepo> repository;
-    private final a<CategoriesRepo> questionRepository;
-    private final a<LifeTimer> scoreSource;
-    private final a<LivesManager> settings;
-    private final a<AnalyticsLogger> progress;
-    private final a<GamesManager> timer;
-    private final a<AdManager> sound;
-    private final a<ResourceProvider> context;
-    private final a<PrefsStore> injector;
+    private final Provider<QuestionsRepo> repository;
+    private final Provider<CategoriesRepo> questionRepository;
+    private final Provider<LifeTimer> scoreSource;
+    private final Provider<LivesManager> settings;
+    private final Provider<AnalyticsLogger> progress;
+    private final Provider<GamesManager> timer;
+    private final Provider<AdManager> sound;
+    private final Provider<ResourceProvider> context;
+    private final Provider<PrefsStore> injector;
 
-    public GamePresenter_Factory(a<QuestionsRepo> repositoryProvider, a<CategoriesRepo> questionRepositoryProvider, a<LifeTimer> scoreSourceProvider, a<LivesManager> settingsProvider, a<AnalyticsLogger> progressProvider, a<GamesManager> timerProvider, a<AdManager> soundProvider, a<ResourceProvider> contextProvider, a<PrefsStore> injectorProvider) {
+    public GamePresenter_Factory(Provider<QuestionsRepo> repositoryProvider, Provider<CategoriesRepo> questionRepositoryProvider, Provider<LifeTimer> scoreSourceProvider, Provider<LivesManager> settingsProvider, Provider<AnalyticsLogger> progressProvider, Provider<GamesManager> timerProvider, Provider<AdManager> soundProvider, Provider<ResourceProvider> contextProvider, Provider<PrefsStore> injectorProvider) {
         this.repository = repositoryProvider;
         this.questionRepository = questionRepositoryProvider;
         this.scoreSource = scoreSourceProvider;
@@ -44,7 +44,7 @@ public final class GamePresenter_Factory implements g.b.d_2<GameViewModel> {
         this.injector = injectorProvider;
     }
 
-    public static GamePresenter_Factory create(a<QuestionsRepo> repositoryProvider, a<CategoriesRepo> questionRepositoryProvider, a<LifeTimer> scoreSourceProvider, a<LivesManager> settingsProvider, a<AnalyticsLogger> progressProvider, a<GamesManager> timerProvider, a<AdManager> soundProvider, a<ResourceProvider> contextProvider, a<PrefsStore> injectorProvider) {
+    public static GamePresenter_Factory create(Provider<QuestionsRepo> repositoryProvider, Provider<CategoriesRepo> questionRepositoryProvider, Provider<LifeTimer> scoreSourceProvider, Provider<LivesManager> settingsProvider, Provider<AnalyticsLogger> progressProvider, Provider<GamesManager> timerProvider, Provider<AdManager> soundProvider, Provider<ResourceProvider> contextProvider, Provider<PrefsStore> injectorProvider) {
         return new GamePresenter_Factory(repositoryProvider, questionRepositoryProvider, scoreSourceProvider, settingsProvider, progressProvider, timerProvider, soundProvider, contextProvider, injectorProvider);
     }
 

@@ -1,6 +1,6 @@
 package top.fenvolin.quiz.ui.history;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import top.fenvolin.quiz.base.MembersInjectors;
 import top.fenvolin.quiz.analytics.PrefsStore;
@@ -10,16 +10,16 @@ import top.fenvolin.quiz.repos.QuestionsRepo;
  * Builds HistoryViewModel from QuestionsRepo alone. The PrefsStore source never reaches the
  * constructor, only MembersInjectors.inject after construction.
  */
-public final class HistoryFragment_Factory implements g.b.d_2<HistoryViewModel> {
-    private final a<QuestionsRepo> questionsRepo;
-    private final a<PrefsStore> injector;
+public final class HistoryFragment_Factory implements dagger.internal.Factory<HistoryViewModel> {
+    private final Provider<QuestionsRepo> questionsRepo;
+    private final Provider<PrefsStore> injector;
 
-    public HistoryFragment_Factory(a<QuestionsRepo> questionsRepoProvider, a<PrefsStore> injectorProvider) {
+    public HistoryFragment_Factory(Provider<QuestionsRepo> questionsRepoProvider, Provider<PrefsStore> injectorProvider) {
         this.questionsRepo = questionsRepoProvider;
         this.injector = injectorProvider;
     }
 
-    public static HistoryFragment_Factory create(a<QuestionsRepo> questionsRepoProvider, a<PrefsStore> injectorProvider) {
+    public static HistoryFragment_Factory create(Provider<QuestionsRepo> questionsRepoProvider, Provider<PrefsStore> injectorProvider) {
         return new HistoryFragment_Factory(questionsRepoProvider, injectorProvider);
     }
 

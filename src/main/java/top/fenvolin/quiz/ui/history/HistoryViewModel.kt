@@ -35,12 +35,12 @@ class HistoryViewModel(private val questionsRepo: QuestionsRepo) : BaseViewModel
         query = questionsRepo
             .queryBuilder()
             .apply {
-                i(Question_.answered, 0L)
-                e(Question_.favourite, false)
-                k()
-                e(Question_.favourite, true)
+                notEqual(Question_.answered, 0L)
+                equal(Question_.favourite, false)
+                or()
+                equal(Question_.favourite, true)
             }
-            .b()
+            .build()
         // set the adapter data
         adapter.setItems(questions)
 
@@ -52,7 +52,7 @@ class HistoryViewModel(private val questionsRepo: QuestionsRepo) : BaseViewModel
                 viewModelScope.launch { EventBus.emit(Event(EventType.CLICK)) }
 
                 // re-query the questions and refresh the recycler view
-                query.n(Question_.favourite, favourite.get())
+                query.setParameter(Question_.favourite, favourite.get())
                 loadQuestions()
             }
         })
@@ -62,7 +62,7 @@ class HistoryViewModel(private val questionsRepo: QuestionsRepo) : BaseViewModel
     }
 
     fun loadQuestions() {
-        query.o().f { list -> onQuestionsLoaded(list) }
+        query.subscribe().observer { list -> onQuestionsLoaded(list) }
     }
 
     private fun onQuestionsLoaded(list: MutableList<Question>) {

@@ -1,6 +1,6 @@
 package top.fenvolin.quiz.ui.lives;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import top.fenvolin.quiz.base.MembersInjectors;
 import top.fenvolin.quiz.analytics.AdManager;
@@ -12,18 +12,18 @@ import top.fenvolin.quiz.analytics.PrefsStore;
  * Produces LivesViewModel from two separate PrefsStore sources. questionRepository feeds the
  * constructor, while injector feeds MembersInjectors.inject.
  */
-public final class ReviewFragment_Factory implements g.b.d_2<LivesViewModel> {
-    private final a<LifeTimer> repository;
-    private final a<AnalyticsLogger> settings;
-    private final a<PrefsStore> questionRepository;
-    private final a<AdManager> progress;
-    private final a<PrefsStore> injector;
+public final class ReviewFragment_Factory implements dagger.internal.Factory<LivesViewModel> {
+    private final Provider<LifeTimer> repository;
+    private final Provider<AnalyticsLogger> settings;
+    private final Provider<PrefsStore> questionRepository;
+    private final Provider<AdManager> progress;
+    private final Provider<PrefsStore> injector;
 
     /**
      * questionRepositoryProvider and injectorProvider share a type, so swapping them still
      * compiles. Their positions must stay matched to the callers.
      */
-    public ReviewFragment_Factory(a<LifeTimer> repositoryProvider, a<AnalyticsLogger> settingsProvider, a<PrefsStore> questionRepositoryProvider, a<AdManager> progressProvider, a<PrefsStore> injectorProvider) {
+    public ReviewFragment_Factory(Provider<LifeTimer> repositoryProvider, Provider<AnalyticsLogger> settingsProvider, Provider<PrefsStore> questionRepositoryProvider, Provider<AdManager> progressProvider, Provider<PrefsStore> injectorProvider) {
         this.repository = repositoryProvider;
         this.settings = settingsProvider;
         this.questionRepository = questionRepositoryProvider;
@@ -31,7 +31,7 @@ public final class ReviewFragment_Factory implements g.b.d_2<LivesViewModel> {
         this.injector = injectorProvider;
     }
 
-    public static ReviewFragment_Factory create(a<LifeTimer> repositoryProvider, a<AnalyticsLogger> settingsProvider, a<PrefsStore> questionRepositoryProvider, a<AdManager> progressProvider, a<PrefsStore> injectorProvider) {
+    public static ReviewFragment_Factory create(Provider<LifeTimer> repositoryProvider, Provider<AnalyticsLogger> settingsProvider, Provider<PrefsStore> questionRepositoryProvider, Provider<AdManager> progressProvider, Provider<PrefsStore> injectorProvider) {
         return new ReviewFragment_Factory(repositoryProvider, settingsProvider, questionRepositoryProvider, progressProvider, injectorProvider);
     }
 

@@ -141,8 +141,8 @@ class MenuFragment : DelayedAnimationFragment<MenuViewModel, MenuLayoutBinding>(
         // Registered before the dialog is shown so its result is not missed. Registering again for
         // the same key replaces the earlier listener, so repeated clicks leave one listener.
         childFragmentManager.setFragmentResultListener("lives", this) { str, bnd ->
-            childFragmentManager.q("lives")
-            childFragmentManager.r("lives")
+            childFragmentManager.clearFragmentResult("lives")
+            childFragmentManager.clearFragmentResultListener("lives")
             Logger.logError(this, "xxx " + str + " " + bnd)
             if (str == "lives") {
                 if (bnd.getBoolean("ok")) {
@@ -166,8 +166,8 @@ class MenuFragment : DelayedAnimationFragment<MenuViewModel, MenuLayoutBinding>(
     private fun onCoinsButtonClick(view: View) {
         dismissMenuPopup()
         childFragmentManager.setFragmentResultListener("coins", this) { str, bnd ->
-            childFragmentManager.q("coins")
-            childFragmentManager.r("coins")
+            childFragmentManager.clearFragmentResult("coins")
+            childFragmentManager.clearFragmentResultListener("coins")
             if (str == "coins") {
                 if (bnd.getBoolean("ok")) {
                     lifecycleScope.launch {

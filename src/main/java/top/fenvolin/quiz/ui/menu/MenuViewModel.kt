@@ -25,9 +25,9 @@ class MenuViewModel(
     private val adsRepo: AdsRepo
 ) : BaseViewModel() {
     val questions =
-        io.objectbox.l.a<Question>(
+        io.objectbox.android.ObjectBoxLiveData<Question>(
             questionsRepo.queryBuilder()
-                .i(Question_.answered, 0L)
+                .notEqual(Question_.answered, 0L)
                 .build()
         )
 

@@ -1,6 +1,6 @@
 package top.fenvolin.quiz.ui.privacy;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import top.fenvolin.quiz.base.MembersInjectors;
 import top.fenvolin.quiz.analytics.PrefsStore;
@@ -10,16 +10,16 @@ import top.fenvolin.quiz.analytics.ResourceProvider;
  * Produces PrivacyViewModel from the ResourceProvider source held in repository. The PrefsStore
  * source reaches only MembersInjectors.inject, after construction.
  */
-public final class SettingsFragment_Factory implements g.b.d_2<PrivacyViewModel> {
-    private final a<ResourceProvider> repository;
-    private final a<PrefsStore> injector;
+public final class SettingsFragment_Factory implements dagger.internal.Factory<PrivacyViewModel> {
+    private final Provider<ResourceProvider> repository;
+    private final Provider<PrefsStore> injector;
 
-    public SettingsFragment_Factory(a<ResourceProvider> repositoryProvider, a<PrefsStore> injectorProvider) {
+    public SettingsFragment_Factory(Provider<ResourceProvider> repositoryProvider, Provider<PrefsStore> injectorProvider) {
         this.repository = repositoryProvider;
         this.injector = injectorProvider;
     }
 
-    public static SettingsFragment_Factory create(a<ResourceProvider> repositoryProvider, a<PrefsStore> injectorProvider) {
+    public static SettingsFragment_Factory create(Provider<ResourceProvider> repositoryProvider, Provider<PrefsStore> injectorProvider) {
         return new SettingsFragment_Factory(repositoryProvider, injectorProvider);
     }
 

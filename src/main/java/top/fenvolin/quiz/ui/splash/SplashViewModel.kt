@@ -205,7 +205,7 @@ class SplashViewModel(
             val retryEx = e.javaClass.toString()
             // The exception's class name is matched against this string. A match leaves the
             // machine idle instead of failed, so the SyncFailed handling never runs for it.
-            if (retryEx.contains("kotlinx.coroutines.r1")) {
+            if (e is kotlinx.coroutines.CancellationException) {
                 this.syncState.value = SyncState.SyncIdle
             } else {
                 this.syncState.value =

@@ -29,22 +29,22 @@ class SubsFragment : DelayedAnimationFragment<SubCategoriesViewModel, FragmentSu
         // These are refreshed on every resume, not only when the view is created.
         viewModel.updateRemainingSlots()
         viewModel.refreshCoins()
-        viewModel.loadingState.b(parentViewModel.loadingState.a())
+        viewModel.loadingState.set(parentViewModel.loadingState.get())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         binding?.recyclerView?.adapter = viewModel.subCategoryAdapter
-        viewModel.subCategoryAdapter.g()
+        viewModel.subCategoryAdapter.notifyDataSetChanged()
         viewModel.livesCount.observe(viewLifecycleOwner) {
             // remainingSlots is kept in step with livesCount, so the item click handler can read
             // the current count without observing.
             viewModel.remainingSlots = it
-            viewModel.remainingSlotsState.b(it)
+            viewModel.remainingSlotsState.set(it)
         }
         viewModel.coinsCount.observe(viewLifecycleOwner) {
-            viewModel.coinsState.b(it)
+            viewModel.coinsState.set(it)
         }
         binding?.homeButton?.setOnClickListener {
             // The click event is emitted in its own coroutine, so navigation below does not wait
@@ -72,9 +72,9 @@ class SubsFragment : DelayedAnimationFragment<SubCategoriesViewModel, FragmentSu
             }
             if (viewModel.isUnlocked(it.id)) {
                 // An unlocked item opens the game only while remainingSlots is above zero or
-                // loadingState.a() returns true; otherwise the lives dialog is shown instead of
+                // loadingState.get() returns true; otherwise the lives dialog is shown instead of
                 // navigating.
-                if (viewModel.remainingSlots <= 0 && !viewModel.loadingState.a()) {
+                if (viewModel.remainingSlots <= 0 && !viewModel.loadingState.get()) {
                     showLivesDialog()
                 } else {
                     viewModel.trackSubCategoryOpen(it.id)

@@ -1,6 +1,6 @@
 package top.fenvolin.quiz.ui.history.question;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import top.fenvolin.quiz.base.MembersInjectors;
 import top.fenvolin.quiz.analytics.AnalyticsLogger;
@@ -12,24 +12,24 @@ import top.fenvolin.quiz.repos.QuestionsRepo;
  * Builds HistoryQuestionViewModel from QuestionsRepo, CategoriesRepo and AnalyticsLogger. The
  * PrefsStore source goes only to MembersInjectors.inject, after construction.
  */
-public final class HistoryQuestionFragment_Factory implements g.b.d_2<HistoryQuestionViewModel> {
-    private final a<QuestionsRepo> repository;
-    private final a<CategoriesRepo> questionRepository;
+public final class HistoryQuestionFragment_Factory implements dagger.internal.Factory<HistoryQuestionViewModel> {
+    private final Provider<QuestionsRepo> repository;
+    private final Provider<CategoriesRepo> questionRepository;
     /**
      * Named settings but holds the AnalyticsLogger source. Likewise, questionRepository holds
      * CategoriesRepo.
      */
-    private final a<AnalyticsLogger> settings;
-    private final a<PrefsStore> injector;
+    private final Provider<AnalyticsLogger> settings;
+    private final Provider<PrefsStore> injector;
 
-    public HistoryQuestionFragment_Factory(a<QuestionsRepo> repositoryProvider, a<CategoriesRepo> questionRepositoryProvider, a<AnalyticsLogger> settingsProvider, a<PrefsStore> injectorProvider) {
+    public HistoryQuestionFragment_Factory(Provider<QuestionsRepo> repositoryProvider, Provider<CategoriesRepo> questionRepositoryProvider, Provider<AnalyticsLogger> settingsProvider, Provider<PrefsStore> injectorProvider) {
         this.repository = repositoryProvider;
         this.questionRepository = questionRepositoryProvider;
         this.settings = settingsProvider;
         this.injector = injectorProvider;
     }
 
-    public static HistoryQuestionFragment_Factory create(a<QuestionsRepo> repositoryProvider, a<CategoriesRepo> questionRepositoryProvider, a<AnalyticsLogger> settingsProvider, a<PrefsStore> injectorProvider) {
+    public static HistoryQuestionFragment_Factory create(Provider<QuestionsRepo> repositoryProvider, Provider<CategoriesRepo> questionRepositoryProvider, Provider<AnalyticsLogger> settingsProvider, Provider<PrefsStore> injectorProvider) {
         return new HistoryQuestionFragment_Factory(repositoryProvider, questionRepositoryProvider, settingsProvider, injectorProvider);
     }
 
