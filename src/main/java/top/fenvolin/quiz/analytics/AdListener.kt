@@ -3,7 +3,7 @@ package top.fenvolin.quiz.analytics
 /**
  * IronAdManager forwards IronSource rewarded video events to these callbacks.
  */
-internal interface AdListener {
+interface AdListener {
     fun onClosed()
     fun onOpened()
     fun onShowFailed()

@@ -2,7 +2,7 @@ package top.fenvolin.quiz.analytics
 
 import android.app.Activity
 
-internal interface AdManager {
+interface AdManager {
 
     fun isRewardedAvailable(): Boolean
 

@@ -13,7 +13,7 @@ import top.fenvolin.quiz.base.events.Logger
  * This object is the install-state listener. It is registered in initialize() and removed in
  * unregisterListener().
  */
-internal class AppUpdateHelper(context: Context) : com.google.android.play.core.install.InstallStateUpdatedListener {
+class AppUpdateHelper(context: Context) : com.google.android.play.core.install.InstallStateUpdatedListener {
     private lateinit var appUpdateInfo: AppUpdateInfo
     private lateinit var appUpdateManager: AppUpdateManager
 

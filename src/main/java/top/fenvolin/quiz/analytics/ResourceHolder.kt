@@ -3,4 +3,4 @@ package top.fenvolin.quiz.analytics
 /**
  * The constructor parameter is not kept as a property, so this holds no state.
  */
-internal class ResourceHolder(resourceProvider: ResourceProvider)
+class ResourceHolder(resourceProvider: ResourceProvider)

@@ -12,7 +12,7 @@ import android.widget.Toast
  * instance.
  */
 @SuppressLint("CheckResult")
-internal class ToastPresenter(private val context: Context) {
+class ToastPresenter(private val context: Context) {
     private val thread = HandlerThread("HandlerThread").apply { start() }
     private val handler: Handler = Handler(thread.looper)
 

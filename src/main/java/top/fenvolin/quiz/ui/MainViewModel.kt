@@ -64,7 +64,7 @@ playerStats: GamesManager,
         isFirstRun = prefs.isVibrationEnabled()
     }
 
-    fun onStart() = updatesProvider.installIfDownloaded()
+    override fun onStart() = updatesProvider.installIfDownloaded()
 
     fun onAdsPause(activity: Activity) = ads.onPause(activity)
 
@@ -73,7 +73,7 @@ playerStats: GamesManager,
         updatesProvider.onResume()
     }
 
-    fun onStop() = updatesProvider.onDestroy()
+    override fun onStop() = updatesProvider.onDestroy()
 
     fun showConsent(host: Activity) = ads.init(host)
 

@@ -77,12 +77,12 @@ abstract class BaseActivity<VM : AppViewModel, DataBinding : ViewDataBinding> : 
 
     override fun onStart() {
         super.onStart()
-        viewModel.f()
+        viewModel.onStart()
     }
 
     override fun onStop() {
         super.onStop()
-        viewModel.g()
+        viewModel.onStop()
     }
 
     // Clears the ObjectBox store when the stored db version differs from the current one

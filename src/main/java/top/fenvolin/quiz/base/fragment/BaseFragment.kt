@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProviders
-import dagger.android.support.DaggerFragment
+import dagger.android.support.DaggerAppCompatDialogFragment
 import javax.inject.Inject
 import top.fenvolin.quiz.analytics.ResourceHolder
 import top.fenvolin.quiz.analytics.ToastPresenter
@@ -20,7 +20,7 @@ import top.fenvolin.quiz.ui.MainViewModel
  * Base for fragments that inflate a data-binding layout and bind a screen ViewModel plus the
  * activity-scoped MainViewModel.
  */
-abstract class BaseFragment<VM: AppViewModel, DataBinding: ViewDataBinding> : DaggerFragment() {
+abstract class BaseFragment<VM: AppViewModel, DataBinding: ViewDataBinding> : DaggerAppCompatDialogFragment() {
     abstract val variableId: Int
     abstract val viewModelClass: Class<VM>
     @get:LayoutRes

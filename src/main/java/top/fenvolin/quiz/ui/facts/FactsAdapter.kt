@@ -10,7 +10,7 @@ class FactsAdapter : BaseRecyclerAdapter<ListItemInterestingFactBinding, Interes
 
 	var onItemClickListener: ((InterestingFact) -> Unit)? = null
 
-	override fun getLayoutId(): Int {
+	override val layoutId: Int get() {
 		return R.layout.list_item_interesting_fact
 	}
 

@@ -9,7 +9,7 @@ import top.fenvolin.travel.R
 
 class HistoryAdapter: BaseRecyclerAdapter<ListItemHistoryBinding, Question>() {
 
-    override val itemLayoutId: Int = R.layout.list_item_history
+    override val layoutId: Int = R.layout.list_item_history
 
     /**
      * While null, row clicks do nothing.

@@ -8,7 +8,7 @@ import top.fenvolin.travel.R
 
 class MoreAppsAdapter : BaseRecyclerAdapter<ListItemMoreAppsBinding, MoreApps>() {
 
-    override val itemLayoutId: Int = R.layout.list_item_more_apps
+    override val layoutId: Int = R.layout.list_item_more_apps
 
     var itemClickListener: ((MoreApps) -> Unit)? = null
 

@@ -27,7 +27,7 @@ class MoreAppsViewModel(private val resourceProvider: ResourceProvider) : BaseVi
                 list.add(it)
             }
         }
-        adapter.submitList(list)
+        adapter.setItems(list)
         adapter.notifyDataSetChanged()
     }
 }

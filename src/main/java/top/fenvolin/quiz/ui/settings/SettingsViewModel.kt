@@ -33,7 +33,7 @@ import top.fenvolin.quiz.repos.QuestionsRepo
 import top.fenvolin.quiz.repos.SyncListRepo
 import top.fenvolin.travel.R
 
-internal class SettingsViewModel(
+class SettingsViewModel(
     private val prefsProvider: PrefsStore,
 
     private val factsRepo: FactsRepo,

@@ -8,7 +8,7 @@ import top.fenvolin.travel.R
 
 class StatsAdapter : BaseRecyclerAdapter<StatsItemBinding, StatsItem>() {
 
-    override val itemLayoutId: Int
+    override val layoutId: Int
         get() = R.layout.list_item_stats
 
     override fun onBindViewHolder(

@@ -15,7 +15,7 @@ class StatsViewModel(
 
     init {
         // The adapter shares this same list, so addAll below is what it displays.
-        adapter.items = items
+        adapter.setItems(items)
         val itemsToAdd = arrayListOf<StatsItem>()
         val categories = categoriesRepo.getAllCategories()
         val questions = questionsRepo.getQuestions()

@@ -1,0 +1,56 @@
+package top.fenvolin.quiz;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import top.fenvolin.travel.R;
+
+/**
+ * Maps each data-binding layout (and its root tag "layout/<name>_0") to its binding class.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    interface Creator {
+        ViewDataBinding create(DataBindingComponent component, View root);
+    }
+
+    private static final SparseArray<Creator> CREATORS = new SparseArray<>();
+    private static final Map<String, Integer> TAGS = new HashMap<>();
+
+    private static void add(int layoutId, String name, Creator creator) {
+        CREATORS.put(layoutId, creator);
+        TAGS.put("layout/" + name + "_0", layoutId);
+    }
+
+    static {
+        // One line a layout; keep them sorted by layout name.
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        Creator creator = CREATORS.get(layoutId);
+        return creator == null ? null : creator.create(component, view);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        Integer id = tag == null ? null : TAGS.get(tag);
+        return id == null ? 0 : id;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return null;
+    }
+}
