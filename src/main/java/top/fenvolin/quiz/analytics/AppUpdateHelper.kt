@@ -122,6 +122,9 @@ class AppUpdateHelper(context: Context) : com.google.android.play.core.install.I
         }
     }
 
+    // Listens again after onDestroy stopped it.
+    fun onResume() = appUpdateManager.registerListener(this)
+
     fun onDestroy() {
         Logger.logError(this, "onDestroy")
 

@@ -45,14 +45,13 @@ playerStats: GamesManager,
     /**
      * Starts true and stays so until the billing callback reports a state.
      */
-    private val rateDialogVisible = ObservableBoolean(true)
+    val isPremium = ObservableBoolean(true)
 
     fun getActions() = actions
 
     fun getProgressVisible() = progressVisible
     fun getErrorVisible() = errorVisible
     fun getOfflineVisible() = offlineVisible
-    fun getRateDialogVisible() = rateDialogVisible
 
     fun isProEnabled(): Boolean = isProEnabled
     fun isFirstRun(): Boolean = isFirstRun
@@ -80,7 +79,7 @@ playerStats: GamesManager,
     fun observeUpdates(activity: Activity) {
         // The listener is set before initialize, so it is in place for any state that initialize
         // reports.
-        updatesProvider.setInstallStateListener { state ->
+        updatesProvider.installStateListener = { state ->
             logError("updatesProvider.state $state")
             // Install state codes reported by the update provider
             when (state) {
@@ -116,7 +115,7 @@ playerStats: GamesManager,
         billing.restorePurchases(act) { isActive ->
             setLoading(true)
             // A null result counts as inactive.
-            rateDialogVisible.set(isActive ?: false)
+            isPremium.set(isActive ?: false)
         }
     }
 
@@ -125,7 +124,7 @@ playerStats: GamesManager,
         // Compares with the text "null", not with a null reference.
         if (userId == "null") {
             val language = getCurrentLocale().language
-            val languageCodes = resources.getStringArray2(R.array.language_codes)
+            val languageCodes = resources.getStringArray(R.array.language_codes)
             var languageId = 0
             // The last matching index wins. With no match it stays 0, so the first code is used.
             // Example: codes [en, de] and language de give 1.
@@ -143,9 +142,9 @@ playerStats: GamesManager,
         // Before API 24 (N) there is no locale list, so the single deprecated locale field is
         // used. From N on, index 0 is the primary locale.
         locale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            resources.getConfiguration2().locales[0]
+            resources.configuration.locales[0]
         } else {
-            resources.getConfiguration2().locale
+            resources.configuration.locale
         }
         return locale
     }
