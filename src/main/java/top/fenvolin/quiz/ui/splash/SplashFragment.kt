@@ -11,7 +11,7 @@ import top.fenvolin.quiz.base.events.Event
 import top.fenvolin.quiz.base.events.EventBus
 import top.fenvolin.quiz.base.events.EventType
 import top.fenvolin.quiz.binding.SplashBinding
-import top.fenvolin.quiz.data.sync.SyncState
+import top.fenvolin.quiz.data.model.SyncState
 import top.fenvolin.quiz.ui.MainActivity
 import top.fenvolin.quiz.ui.privacy.PrivacyDialog
 import top.fenvolin.quiz.ui.terms.TermsDialog
