@@ -2,7 +2,7 @@
 // show() lays a dark, semi-transparent overlay with the title over android.R.id.content; a tap
 // removes it and calls onDismiss(id). No focus hole is drawn: focusOn, focusShape and
 // enableAutoTextPosition are accepted and ignored. With showOnce(id), an id already shown (kept in
-// the activity's SharedPreferences "FancyShowCaseViewStub") makes show() do nothing at all.
+// the activity's SharedPreferences "FancyShowCaseViewStub") is reported as skipped at once.
 package me.toptas.fancyshowcase;
 
 import android.app.Activity;
@@ -35,7 +35,11 @@ public class FancyShowCaseView {
     public void show() {
         if (showOnceId != null) {
             SharedPreferences prefs = activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-            if (prefs.getBoolean(showOnceId, false)) return;
+            if (prefs.getBoolean(showOnceId, false)) {
+                // Already shown: reported as skipped, so a chain of steps goes on.
+                if (dismissListener != null) dismissListener.onSkipped(showOnceId);
+                return;
+            }
             prefs.edit().putBoolean(showOnceId, true).apply();
         }
         final ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);

@@ -44,7 +44,7 @@ class BillingControllerImpl(private val prefsProvider: PrefsStore) : BillingServ
         })
     }
 
-    override fun querySkuDetails(callback: (SkuDetails) -> Unit) {
+    override fun querySkuDetails(callback: (SkuDetails?) -> Unit) {
         Logger.logError(this,"xxxxxx "+subscribedState.get())
         val skus = ArrayList<String>().apply { add("premium") }
         fetchSkuDetails("inapp", skus) { sku ->
@@ -97,7 +97,7 @@ class BillingControllerImpl(private val prefsProvider: PrefsStore) : BillingServ
     override fun launchBillingFlow(
         act: Activity,
         sku: SkuDetails,
-        state: (Boolean?) -> Unit
+        state: (Boolean) -> Unit
     ) {
         billingClient?.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(p0: BillingResult) {
@@ -234,7 +234,7 @@ class BillingControllerImpl(private val prefsProvider: PrefsStore) : BillingServ
         })
     }
 
-    fun checkSubscriptionState(act: Activity, state: (Boolean?) -> Unit) {
+    fun checkSubscriptionState(act: Activity, state: (Boolean) -> Unit) {
         restorePurchases(act) {
             if(it == true){
                 GlobalScope.launch { EventBus.emit(Event(EventType.PURCHASE)) }
