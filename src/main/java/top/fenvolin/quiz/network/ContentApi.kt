@@ -8,6 +8,7 @@ import kotlinx.coroutines.Deferred
 
 import retrofit2.http.GET
 import retrofit2.http.Path
+import retrofit2.http.Streaming
 
 import top.fenvolin.quiz.data.models.Category
 import top.fenvolin.quiz.data.models.Fact
@@ -18,6 +19,7 @@ interface ContentApi {
     /**
      * Fetches the database file by name from "release/" with a ".cdb" suffix, as a raw body.
      */
+    @Streaming
     @GET("release/{name}.cdb")
     fun getDatabase(@Path("name") name: String): Deferred<ResponseBody>
 

@@ -15,7 +15,7 @@ class AdsRepoImpl(
     private val prefsProvider: PrefsStore,
     context: Context
 ): AdsRepo {
-    private val boxStore = container.store
+    private val boxStore = container.getStore()
     val box: Box<NativeAds> = boxStore.boxFor(NativeAds::class.java)
 
     init {
@@ -31,7 +31,7 @@ class AdsRepoImpl(
     }
 
     override suspend fun sync() {
-        prefsProvider.userId
+        prefsProvider.getUserId()
         val ads = api.getAds().await()
         box.put(ads.sortedBy { it.id })
         syncListRepo.storeAds()

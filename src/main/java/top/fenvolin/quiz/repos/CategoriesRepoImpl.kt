@@ -15,7 +15,7 @@ class CategoriesRepoImpl(
         context: Context
     ): CategoriesRepo {
 
-    private val boxStore = container.store
+    private val boxStore = container.getStore()
     private val box: Box<Category> = boxStore.boxFor(Category::class.java)
 
     private fun saveCategories(categories: ArrayList<Category>?) {
@@ -33,7 +33,7 @@ class CategoriesRepoImpl(
 
     override suspend fun sync() {
         Logger.logError(this, "sync 1")
-        prefsProvider.userId
+        prefsProvider.getUserId()
         val data = api.getCategories().await()
         Logger.logError(this, "sync 2")
         // Collects every id that some category names as its parent. 0 means no parent, so it is
@@ -48,6 +48,7 @@ class CategoriesRepoImpl(
         Logger.logError(this, "sync 4")
         // Saved after the flags are set, so the stored rows carry the new hasChildren values.
         saveCategories(data)
+        SyncListRepoImpl.store(prefsProvider, SyncListRepoImpl.CATEGORIES)
     }
 
     override fun getChildren(parentId: Long): List<Category> {

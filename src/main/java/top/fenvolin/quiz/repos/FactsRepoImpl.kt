@@ -16,7 +16,7 @@ class FactsRepoImpl(
     private val prefsProvider: PrefsStore,
     context: Context
 ): FactsRepo {
-    private val boxStore = container.store
+    private val boxStore = container.getStore()
 
     val box: Box<Fact> = boxStore.boxFor(Fact::class.java)
 
@@ -33,7 +33,7 @@ class FactsRepoImpl(
     }
 
     override suspend fun sync() {
-        prefsProvider.userId
+        prefsProvider.getUserId()
         val facts = api.getFacts().await()
 
         // Finds which incoming ids are already stored, so their local displayed counts survive the

@@ -22,7 +22,7 @@ interface QuestionsRepo {
 
     fun reset()
 
-    fun getQuestions(): List<Question>
+    val questions: List<Question>
 
     suspend fun sync(onProgress: (Int) -> Unit)
 

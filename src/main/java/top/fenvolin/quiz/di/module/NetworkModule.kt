@@ -11,11 +11,12 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-import top.fenvolin.quiz.core.serializer.BooleanSerializer
-import top.fenvolin.quiz.core.serializer.DateSerializer
-import top.fenvolin.quiz.core.serializer.StringSerializer
-import top.fenvolin.quiz.network.ApiData
-import top.fenvolin.quiz.network.ApiTumblr
+import top.fenvolin.quiz.data.json.BooleanSerializer
+import top.fenvolin.quiz.data.json.DateSerializer
+import top.fenvolin.quiz.data.json.NetworkInterceptor
+import top.fenvolin.quiz.network.ContentApi
+import top.fenvolin.quiz.network.TumblrApi
+import top.fenvolin.quiz.network.serverUrl
 
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -58,7 +59,7 @@ class NetworkModule {
     fun provideGson(
         booleanSerializer: BooleanSerializer,
         dateSerializer: DateSerializer,
-        stringSerializer: StringSerializer
+        stringSerializer: NetworkInterceptor
     ): Gson {
         val gsonBuilder = GsonBuilder()
         // Z expects a numeric offset such as +0000, so a literal 'Z' suffix does not match this
@@ -110,14 +111,14 @@ class NetworkModule {
     fun provideDataRetrofit(retrofitPublicBuilder: Retrofit.Builder): Retrofit {
         // Retrofit rejects a base URL that does not end with '/'. build() must come after this
         // call.
-        retrofitPublicBuilder.baseUrl("https://content.quizhost.example/travel/");
+        retrofitPublicBuilder.baseUrl(serverUrl("https://content.quizhost.example/travel/"));
         return retrofitPublicBuilder.build()
     }
 
     // Provides the Retrofit instance for the public Tumblr API
     fun provideTumblrRetrofit(retrofitPublicBuilder: Retrofit.Builder): Retrofit {
         // Base URL for Tumblr API calls
-        retrofitPublicBuilder.baseUrl("https://api.tumblr.com/v2/blog/")
+        retrofitPublicBuilder.baseUrl(serverUrl("https://api.tumblr.com/v2/blog/"))
         // build() takes the base URL set just before it. A later baseUrl call on the same builder
         // leaves this instance unchanged.
         return retrofitPublicBuilder.build()
@@ -135,14 +136,14 @@ class NetworkModule {
     /**
      * Provides the Retrofit service interface for data API calls.
      */
-    fun provideDataApi(retrofitDataPublic: Retrofit): ApiData {
-        return retrofitDataPublic.create(ApiData::class.java)
+    fun provideDataApi(retrofitDataPublic: Retrofit): ContentApi {
+        return retrofitDataPublic.create(ContentApi::class.java)
     }
 
     // Provides the Retrofit service interface for Tumblr API calls
-    fun provideTumblrApi(retrofitDataPublic: Retrofit): ApiTumblr {
+    fun provideTumblrApi(retrofitDataPublic: Retrofit): TumblrApi {
         // Requests resolve against the base URL of whichever Retrofit is passed in.
-        return retrofitDataPublic.create(ApiTumblr::class.java)
+        return retrofitDataPublic.create(TumblrApi::class.java)
     }
 
 

@@ -31,6 +31,7 @@ import top.fenvolin.quiz.repos.CategoriesRepo
 import top.fenvolin.quiz.repos.FactsRepo
 import top.fenvolin.quiz.repos.QuestionsRepo
 import top.fenvolin.quiz.repos.SyncListRepo
+import top.fenvolin.quiz.network.serverUrl
 import top.fenvolin.travel.R
 
 internal class SettingsViewModel(
@@ -73,7 +74,7 @@ internal class SettingsViewModel(
         }
         val image = list[0]
         val imageUrl =
-            "https://quiz-content.example/travel/images/question/$image"
+            serverUrl("https://quiz-content.example/travel/images/question/$image")
 
         logError("load image $imageUrl")
 
@@ -147,7 +148,7 @@ internal class SettingsViewModel(
 
     fun preloadImages() {
         loading.set(true)
-        val questions = questionsRepo.getQuestions()
+        val questions = questionsRepo.questions
 
         val images = ArrayList<String?>()
         for (item in questions) {

@@ -18,7 +18,7 @@ class StatsViewModel(
         adapter.items = items
         val itemsToAdd = arrayListOf<StatsItem>()
         val categories = categoriesRepo.getAllCategories()
-        val questions = questionsRepo.getQuestions()
+        val questions = questionsRepo.questions
         // A question counts as answered when answered is nonzero: positive means correct, negative
         // means incorrect, zero means unanswered.
         val answeredQuestions = questions.filter { it.answered > 0L || it.answered < 0L }
