@@ -10,17 +10,17 @@ import top.fenvolin.quiz.repos.QuestionsRepo;
  * Builds HistoryViewModel from QuestionsRepo alone. The PrefsStore source never reaches the
  * constructor, only MembersInjectors.inject after construction.
  */
-public final class HistoryFragment_Factory implements dagger.internal.Factory<HistoryViewModel> {
+public final class HistoryViewModel_Factory implements dagger.internal.Factory<HistoryViewModel> {
     private final Provider<QuestionsRepo> questionsRepo;
     private final Provider<PrefsStore> injector;
 
-    public HistoryFragment_Factory(Provider<QuestionsRepo> questionsRepoProvider, Provider<PrefsStore> injectorProvider) {
+    public HistoryViewModel_Factory(Provider<QuestionsRepo> questionsRepoProvider, Provider<PrefsStore> injectorProvider) {
         this.questionsRepo = questionsRepoProvider;
         this.injector = injectorProvider;
     }
 
-    public static HistoryFragment_Factory create(Provider<QuestionsRepo> questionsRepoProvider, Provider<PrefsStore> injectorProvider) {
-        return new HistoryFragment_Factory(questionsRepoProvider, injectorProvider);
+    public static HistoryViewModel_Factory create(Provider<QuestionsRepo> questionsRepoProvider, Provider<PrefsStore> injectorProvider) {
+        return new HistoryViewModel_Factory(questionsRepoProvider, injectorProvider);
     }
 
     public static HistoryViewModel newInstance(QuestionsRepo questionsRepo) {

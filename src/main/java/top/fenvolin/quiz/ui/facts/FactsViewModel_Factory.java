@@ -14,7 +14,7 @@ import top.fenvolin.quiz.network.TumblrApi;
  * Builds FactsViewModel from five sources. Four go to the constructor; the PrefsStore source goes
  * only to MembersInjectors.inject, after construction.
  */
-public final class FactsPresenter_Factory implements dagger.internal.Factory<FactsViewModel> {
+public final class FactsViewModel_Factory implements dagger.internal.Factory<FactsViewModel> {
     /**
      * Field names do not follow their types: store holds TumblrApi, settings holds
      * ResourceProvider and injector holds PrefsStore.
@@ -25,7 +25,7 @@ public final class FactsPresenter_Factory implements dagger.internal.Factory<Fac
     private final Provider<Context> context;
     private final Provider<PrefsStore> injector;
 
-    public FactsPresenter_Factory(Provider<TumblrApi> storeProvider, Provider<AdsRepo> repositoryProvider, Provider<ResourceProvider> settingsProvider, Provider<Context> contextProvider, Provider<PrefsStore> injectorProvider) {
+    public FactsViewModel_Factory(Provider<TumblrApi> storeProvider, Provider<AdsRepo> repositoryProvider, Provider<ResourceProvider> settingsProvider, Provider<Context> contextProvider, Provider<PrefsStore> injectorProvider) {
         this.store = storeProvider;
         this.repository = repositoryProvider;
         this.settings = settingsProvider;
@@ -33,8 +33,8 @@ public final class FactsPresenter_Factory implements dagger.internal.Factory<Fac
         this.injector = injectorProvider;
     }
 
-    public static FactsPresenter_Factory create(Provider<TumblrApi> storeProvider, Provider<AdsRepo> repositoryProvider, Provider<ResourceProvider> settingsProvider, Provider<Context> contextProvider, Provider<PrefsStore> injectorProvider) {
-        return new FactsPresenter_Factory(storeProvider, repositoryProvider, settingsProvider, contextProvider, injectorProvider);
+    public static FactsViewModel_Factory create(Provider<TumblrApi> storeProvider, Provider<AdsRepo> repositoryProvider, Provider<ResourceProvider> settingsProvider, Provider<Context> contextProvider, Provider<PrefsStore> injectorProvider) {
+        return new FactsViewModel_Factory(storeProvider, repositoryProvider, settingsProvider, contextProvider, injectorProvider);
     }
 
     public static FactsViewModel newInstance(TumblrApi api, AdsRepo adsRepo, ResourceProvider resourceProvider, Context context) {

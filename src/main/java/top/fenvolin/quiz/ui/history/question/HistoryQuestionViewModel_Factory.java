@@ -12,7 +12,7 @@ import top.fenvolin.quiz.repos.QuestionsRepo;
  * Builds HistoryQuestionViewModel from QuestionsRepo, CategoriesRepo and AnalyticsLogger. The
  * PrefsStore source goes only to MembersInjectors.inject, after construction.
  */
-public final class HistoryQuestionFragment_Factory implements dagger.internal.Factory<HistoryQuestionViewModel> {
+public final class HistoryQuestionViewModel_Factory implements dagger.internal.Factory<HistoryQuestionViewModel> {
     private final Provider<QuestionsRepo> repository;
     private final Provider<CategoriesRepo> questionRepository;
     /**
@@ -22,15 +22,15 @@ public final class HistoryQuestionFragment_Factory implements dagger.internal.Fa
     private final Provider<AnalyticsLogger> settings;
     private final Provider<PrefsStore> injector;
 
-    public HistoryQuestionFragment_Factory(Provider<QuestionsRepo> repositoryProvider, Provider<CategoriesRepo> questionRepositoryProvider, Provider<AnalyticsLogger> settingsProvider, Provider<PrefsStore> injectorProvider) {
+    public HistoryQuestionViewModel_Factory(Provider<QuestionsRepo> repositoryProvider, Provider<CategoriesRepo> questionRepositoryProvider, Provider<AnalyticsLogger> settingsProvider, Provider<PrefsStore> injectorProvider) {
         this.repository = repositoryProvider;
         this.questionRepository = questionRepositoryProvider;
         this.settings = settingsProvider;
         this.injector = injectorProvider;
     }
 
-    public static HistoryQuestionFragment_Factory create(Provider<QuestionsRepo> repositoryProvider, Provider<CategoriesRepo> questionRepositoryProvider, Provider<AnalyticsLogger> settingsProvider, Provider<PrefsStore> injectorProvider) {
-        return new HistoryQuestionFragment_Factory(repositoryProvider, questionRepositoryProvider, settingsProvider, injectorProvider);
+    public static HistoryQuestionViewModel_Factory create(Provider<QuestionsRepo> repositoryProvider, Provider<CategoriesRepo> questionRepositoryProvider, Provider<AnalyticsLogger> settingsProvider, Provider<PrefsStore> injectorProvider) {
+        return new HistoryQuestionViewModel_Factory(repositoryProvider, questionRepositoryProvider, settingsProvider, injectorProvider);
     }
 
     public static HistoryQuestionViewModel newInstance(QuestionsRepo questionsRepo, CategoriesRepo questionRepository, AnalyticsLogger analyticsLogger) {

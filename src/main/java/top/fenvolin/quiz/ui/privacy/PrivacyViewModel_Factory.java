@@ -10,17 +10,17 @@ import top.fenvolin.quiz.analytics.ResourceProvider;
  * Produces PrivacyViewModel from the ResourceProvider source held in repository. The PrefsStore
  * source reaches only MembersInjectors.inject, after construction.
  */
-public final class SettingsFragment_Factory implements dagger.internal.Factory<PrivacyViewModel> {
+public final class PrivacyViewModel_Factory implements dagger.internal.Factory<PrivacyViewModel> {
     private final Provider<ResourceProvider> repository;
     private final Provider<PrefsStore> injector;
 
-    public SettingsFragment_Factory(Provider<ResourceProvider> repositoryProvider, Provider<PrefsStore> injectorProvider) {
+    public PrivacyViewModel_Factory(Provider<ResourceProvider> repositoryProvider, Provider<PrefsStore> injectorProvider) {
         this.repository = repositoryProvider;
         this.injector = injectorProvider;
     }
 
-    public static SettingsFragment_Factory create(Provider<ResourceProvider> repositoryProvider, Provider<PrefsStore> injectorProvider) {
-        return new SettingsFragment_Factory(repositoryProvider, injectorProvider);
+    public static PrivacyViewModel_Factory create(Provider<ResourceProvider> repositoryProvider, Provider<PrefsStore> injectorProvider) {
+        return new PrivacyViewModel_Factory(repositoryProvider, injectorProvider);
     }
 
     public static PrivacyViewModel newInstance(ResourceProvider resourceProvider) {

@@ -12,7 +12,7 @@ import top.fenvolin.quiz.analytics.PrefsStore;
  * Produces LivesViewModel from two separate PrefsStore sources. questionRepository feeds the
  * constructor, while injector feeds MembersInjectors.inject.
  */
-public final class ReviewFragment_Factory implements dagger.internal.Factory<LivesViewModel> {
+public final class LivesViewModel_Factory implements dagger.internal.Factory<LivesViewModel> {
     private final Provider<LifeTimer> repository;
     private final Provider<AnalyticsLogger> settings;
     private final Provider<PrefsStore> questionRepository;
@@ -23,7 +23,7 @@ public final class ReviewFragment_Factory implements dagger.internal.Factory<Liv
      * questionRepositoryProvider and injectorProvider share a type, so swapping them still
      * compiles. Their positions must stay matched to the callers.
      */
-    public ReviewFragment_Factory(Provider<LifeTimer> repositoryProvider, Provider<AnalyticsLogger> settingsProvider, Provider<PrefsStore> questionRepositoryProvider, Provider<AdManager> progressProvider, Provider<PrefsStore> injectorProvider) {
+    public LivesViewModel_Factory(Provider<LifeTimer> repositoryProvider, Provider<AnalyticsLogger> settingsProvider, Provider<PrefsStore> questionRepositoryProvider, Provider<AdManager> progressProvider, Provider<PrefsStore> injectorProvider) {
         this.repository = repositoryProvider;
         this.settings = settingsProvider;
         this.questionRepository = questionRepositoryProvider;
@@ -31,8 +31,8 @@ public final class ReviewFragment_Factory implements dagger.internal.Factory<Liv
         this.injector = injectorProvider;
     }
 
-    public static ReviewFragment_Factory create(Provider<LifeTimer> repositoryProvider, Provider<AnalyticsLogger> settingsProvider, Provider<PrefsStore> questionRepositoryProvider, Provider<AdManager> progressProvider, Provider<PrefsStore> injectorProvider) {
-        return new ReviewFragment_Factory(repositoryProvider, settingsProvider, questionRepositoryProvider, progressProvider, injectorProvider);
+    public static LivesViewModel_Factory create(Provider<LifeTimer> repositoryProvider, Provider<AnalyticsLogger> settingsProvider, Provider<PrefsStore> questionRepositoryProvider, Provider<AdManager> progressProvider, Provider<PrefsStore> injectorProvider) {
+        return new LivesViewModel_Factory(repositoryProvider, settingsProvider, questionRepositoryProvider, progressProvider, injectorProvider);
     }
 
     public static LivesViewModel newInstance(LifeTimer lifeTimer, AnalyticsLogger analyticsLogger, PrefsStore questionRepository, AdManager adManager) {

@@ -17,7 +17,7 @@ import top.fenvolin.quiz.repos.QuestionsRepo;
  * Creates GameViewModel from eight constructor dependencies. It then passes the new instance and a
  * PrefsStore to MembersInjectors.inject before returning it.
  */
-public final class GamePresenter_Factory implements dagger.internal.Factory<GameViewModel> {
+public final class GameViewModel_Factory implements dagger.internal.Factory<GameViewModel> {
     /**
      * Field names do not match their types: timer holds GamesManager, sound holds AdManager and
      * context holds ResourceProvider. The constructor argument order is what binds each one.
@@ -32,7 +32,7 @@ public final class GamePresenter_Factory implements dagger.internal.Factory<Game
     private final Provider<ResourceProvider> context;
     private final Provider<PrefsStore> injector;
 
-    public GamePresenter_Factory(Provider<QuestionsRepo> repositoryProvider, Provider<CategoriesRepo> questionRepositoryProvider, Provider<LifeTimer> scoreSourceProvider, Provider<LivesManager> settingsProvider, Provider<AnalyticsLogger> progressProvider, Provider<GamesManager> timerProvider, Provider<AdManager> soundProvider, Provider<ResourceProvider> contextProvider, Provider<PrefsStore> injectorProvider) {
+    public GameViewModel_Factory(Provider<QuestionsRepo> repositoryProvider, Provider<CategoriesRepo> questionRepositoryProvider, Provider<LifeTimer> scoreSourceProvider, Provider<LivesManager> settingsProvider, Provider<AnalyticsLogger> progressProvider, Provider<GamesManager> timerProvider, Provider<AdManager> soundProvider, Provider<ResourceProvider> contextProvider, Provider<PrefsStore> injectorProvider) {
         this.repository = repositoryProvider;
         this.questionRepository = questionRepositoryProvider;
         this.scoreSource = scoreSourceProvider;
@@ -44,8 +44,8 @@ public final class GamePresenter_Factory implements dagger.internal.Factory<Game
         this.injector = injectorProvider;
     }
 
-    public static GamePresenter_Factory create(Provider<QuestionsRepo> repositoryProvider, Provider<CategoriesRepo> questionRepositoryProvider, Provider<LifeTimer> scoreSourceProvider, Provider<LivesManager> settingsProvider, Provider<AnalyticsLogger> progressProvider, Provider<GamesManager> timerProvider, Provider<AdManager> soundProvider, Provider<ResourceProvider> contextProvider, Provider<PrefsStore> injectorProvider) {
-        return new GamePresenter_Factory(repositoryProvider, questionRepositoryProvider, scoreSourceProvider, settingsProvider, progressProvider, timerProvider, soundProvider, contextProvider, injectorProvider);
+    public static GameViewModel_Factory create(Provider<QuestionsRepo> repositoryProvider, Provider<CategoriesRepo> questionRepositoryProvider, Provider<LifeTimer> scoreSourceProvider, Provider<LivesManager> settingsProvider, Provider<AnalyticsLogger> progressProvider, Provider<GamesManager> timerProvider, Provider<AdManager> soundProvider, Provider<ResourceProvider> contextProvider, Provider<PrefsStore> injectorProvider) {
+        return new GameViewModel_Factory(repositoryProvider, questionRepositoryProvider, scoreSourceProvider, settingsProvider, progressProvider, timerProvider, soundProvider, contextProvider, injectorProvider);
     }
 
     /**

@@ -12,7 +12,7 @@ import top.fenvolin.quiz.analytics.PrefsStore;
  * Produces CoinsViewModel from LivesManager, AnalyticsLogger and AdManager. PrefsStore is used
  * only by MembersInjectors.inject, after construction.
  */
-public final class SummaryFragment_Factory implements dagger.internal.Factory<CoinsViewModel> {
+public final class CoinsViewModel_Factory implements dagger.internal.Factory<CoinsViewModel> {
     /**
      * scoreSource holds LivesManager, settings holds AnalyticsLogger and progress holds AdManager.
      * The constructor order binds them.
@@ -22,15 +22,15 @@ public final class SummaryFragment_Factory implements dagger.internal.Factory<Co
     private final Provider<AdManager> progress;
     private final Provider<PrefsStore> injector;
 
-    public SummaryFragment_Factory(Provider<LivesManager> scoreSourceProvider, Provider<AnalyticsLogger> settingsProvider, Provider<AdManager> progressProvider, Provider<PrefsStore> injectorProvider) {
+    public CoinsViewModel_Factory(Provider<LivesManager> scoreSourceProvider, Provider<AnalyticsLogger> settingsProvider, Provider<AdManager> progressProvider, Provider<PrefsStore> injectorProvider) {
         this.scoreSource = scoreSourceProvider;
         this.settings = settingsProvider;
         this.progress = progressProvider;
         this.injector = injectorProvider;
     }
 
-    public static SummaryFragment_Factory create(Provider<LivesManager> scoreSourceProvider, Provider<AnalyticsLogger> settingsProvider, Provider<AdManager> progressProvider, Provider<PrefsStore> injectorProvider) {
-        return new SummaryFragment_Factory(scoreSourceProvider, settingsProvider, progressProvider, injectorProvider);
+    public static CoinsViewModel_Factory create(Provider<LivesManager> scoreSourceProvider, Provider<AnalyticsLogger> settingsProvider, Provider<AdManager> progressProvider, Provider<PrefsStore> injectorProvider) {
+        return new CoinsViewModel_Factory(scoreSourceProvider, settingsProvider, progressProvider, injectorProvider);
     }
 
     public static CoinsViewModel newInstance(LivesManager lifeHolder, AnalyticsLogger analyticsLogger, AdManager adManager) {
