@@ -32,34 +32,34 @@ import top.fenvolin.quiz.data.json.DateSerializer;
 import top.fenvolin.quiz.data.json.NetworkInterceptor;
 import top.fenvolin.quiz.data.json.NetworkInterceptorFactory;
 import top.fenvolin.quiz.repos.AdsRepoImpl;
-import top.fenvolin.quiz.data.repos.AdsRepoImpl_Factory;
+import top.fenvolin.quiz.repos.AdsRepoImpl_Factory;
 import top.fenvolin.quiz.repos.CategoriesRepoImpl;
-import top.fenvolin.quiz.data.repos.CategoriesRepoImpl_Factory;
+import top.fenvolin.quiz.repos.CategoriesRepoImpl_Factory;
 import top.fenvolin.quiz.repos.FactsRepoImpl;
-import top.fenvolin.quiz.data.repos.FactsRepoImpl_Factory;
+import top.fenvolin.quiz.repos.FactsRepoImpl_Factory;
 import top.fenvolin.quiz.repos.QuestionRepoImpl;
-import top.fenvolin.quiz.data.repos.QuestionRepoImpl_Factory;
+import top.fenvolin.quiz.repos.QuestionRepoImpl_Factory;
 import top.fenvolin.quiz.repos.SyncListRepoImpl;
-import top.fenvolin.quiz.data.repos.SyncListRepoImpl_Factory;
+import top.fenvolin.quiz.repos.SyncListRepoImpl_Factory;
 import top.fenvolin.quiz.analytics.AnalyticsLogger;
 import top.fenvolin.quiz.analytics.AppUpdateHelper;
 import top.fenvolin.quiz.analytics.BillingControllerImpl;
-import top.fenvolin.quiz.di.manager.BillingControllerImpl_Factory;
+import top.fenvolin.quiz.analytics.BillingControllerImpl_Factory;
 import top.fenvolin.quiz.analytics.BillingService;
 import top.fenvolin.quiz.analytics.BoxStoreProvider;
 import top.fenvolin.quiz.analytics.GamesManager;
 import top.fenvolin.quiz.analytics.IronAdManager;
-import top.fenvolin.quiz.di.manager.IronAdManagerFactory;
+import top.fenvolin.quiz.analytics.IronAdManagerFactory;
 import top.fenvolin.quiz.analytics.LifeTimer;
 import top.fenvolin.quiz.analytics.LivesManager;
 import top.fenvolin.quiz.analytics.ResourceHolder;
-import top.fenvolin.quiz.di.manager.ResourceHolderFactory;
+import top.fenvolin.quiz.analytics.ResourceHolderFactory;
 import top.fenvolin.quiz.analytics.ResourceProvider;
-import top.fenvolin.quiz.di.manager.ResourceProviderFactory;
+import top.fenvolin.quiz.analytics.ResourceProviderFactory;
 import top.fenvolin.quiz.analytics.SharedPrefsStore;
-import top.fenvolin.quiz.di.manager.SharedPrefsStoreFactory;
+import top.fenvolin.quiz.analytics.SharedPrefsStoreFactory;
 import top.fenvolin.quiz.analytics.ToastPresenter;
-import top.fenvolin.quiz.di.manager.ToastPresenterFactory;
+import top.fenvolin.quiz.analytics.ToastPresenterFactory;
 import top.fenvolin.quiz.di.module.AboutFragmentSubcomponent;
 import top.fenvolin.quiz.di.module.AnalyticsLoggerFactory;
 import top.fenvolin.quiz.di.module.AppUpdateHelperFactory;
@@ -116,16 +116,16 @@ import top.fenvolin.quiz.ui.categories.sub.SubCategoriesViewModel_Factory;
 import top.fenvolin.quiz.ui.categories.sub.SubsFragment;
 import top.fenvolin.quiz.ui.coins.CoinsDialog;
 import top.fenvolin.quiz.ui.coins.CoinsViewModel;
-import top.fenvolin.quiz.ui.dialog.coins.CoinsViewModel_Factory;
+import top.fenvolin.quiz.ui.coins.CoinsViewModel_Factory;
 import top.fenvolin.quiz.ui.lives.LivesDialog;
 import top.fenvolin.quiz.ui.lives.LivesViewModel;
-import top.fenvolin.quiz.ui.dialog.lives.LivesViewModel_Factory;
+import top.fenvolin.quiz.ui.lives.LivesViewModel_Factory;
 import top.fenvolin.quiz.ui.privacy.PrivacyDialog;
 import top.fenvolin.quiz.ui.privacy.PrivacyViewModel;
-import top.fenvolin.quiz.ui.dialog.privacy.PrivacyViewModel_Factory;
+import top.fenvolin.quiz.ui.privacy.PrivacyViewModel_Factory;
 import top.fenvolin.quiz.ui.terms.TermsDialog;
 import top.fenvolin.quiz.ui.terms.TermsViewModel;
-import top.fenvolin.quiz.ui.dialog.terms.TermsViewModel_Factory;
+import top.fenvolin.quiz.ui.terms.TermsViewModel_Factory;
 import top.fenvolin.quiz.ui.facts.FactsFragment;
 import top.fenvolin.quiz.ui.facts.FactsViewModel;
 import top.fenvolin.quiz.ui.facts.FactsViewModel_Factory;
@@ -218,9 +218,9 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<PrivacyViewModel> privacyViewModelProvider;
 
-  private Provider<LifeTimer> lifeTimerProvider;
+  private Provider<LifeTimer> livesManagerProvider;
 
-  private Provider<LivesManager> livesManagerProvider;
+  private Provider<LivesManager> lifeTimerProvider;
 
   private Provider<MenuViewModel> menuViewModelProvider;
 
@@ -369,11 +369,11 @@ public final class AppComponentImpl implements AppComponent {
     this.splashViewModelProvider = SplashViewModel_Factory.create((Provider) databaseProvider, (Provider) questionRepoProvider, (Provider) syncListRepoProvider, (Provider) categoriesRepoProvider, (Provider) factsRepoProvider, (Provider) adsRepoProvider, resourceProviderProvider, (Provider) databaseProvider);
     this.termsViewModelProvider = TermsViewModel_Factory.create(resourceProviderProvider, (Provider) databaseProvider);
     this.privacyViewModelProvider = PrivacyViewModel_Factory.create(resourceProviderProvider, (Provider) databaseProvider);
-    // LifeTimer and LivesManager are memoized. The menu, game, categories, sub-categories and
-    // coins ViewModels share one LifeTimer. The menu, game, lives, categories and sub-categories
-    // ViewModels share one LivesManager.
-    this.lifeTimerProvider = DoubleCheck.provider(LifeTimerFactory.create(settingsModule, (Provider) databaseProvider));
-    this.livesManagerProvider = DoubleCheck.provider(LivesManagerFactory.create(progressModule, (Provider) databaseProvider));
+    // LifeTimer and LivesManager are memoized. lifeTimerProvider holds the LivesManager: the menu,
+    // game, categories, sub-categories and coins ViewModels share it. livesManagerProvider holds the
+    // LifeTimer, shared by the menu, game, lives, categories and sub-categories ViewModels.
+    this.lifeTimerProvider = DoubleCheck.provider(LivesManagerFactory.create(settingsModule, (Provider) databaseProvider));
+    this.livesManagerProvider = DoubleCheck.provider(LifeTimerFactory.create(progressModule, (Provider) databaseProvider));
     this.menuViewModelProvider = MenuViewModel_Factory.create((Provider) databaseProvider, (Provider) questionRepoProvider, lifeTimerProvider, livesManagerProvider, analyticsLoggerProvider, gamesManagerProvider, (Provider) adsRepoProvider, (Provider) databaseProvider);
     this.settingsViewModelProvider = SettingsViewModel_Factory.create((Provider) databaseProvider, (Provider) factsRepoProvider, (Provider) questionRepoProvider, (Provider) categoriesRepoProvider, (Provider) adsRepoProvider, (Provider) syncListRepoProvider, resourceProviderProvider, (Provider) applicationProvider, analyticsLoggerProvider, (Provider) databaseProvider);
     this.gameViewModelProvider = GameViewModel_Factory.create((Provider) questionRepoProvider, (Provider) categoriesRepoProvider, livesManagerProvider, lifeTimerProvider, analyticsLoggerProvider, gamesManagerProvider, (Provider) ironAdManagerProvider, resourceProviderProvider, (Provider) databaseProvider);

@@ -1,0 +1,31 @@
+package top.fenvolin.quiz.ui.about;
+
+import javax.inject.Provider;
+import top.fenvolin.quiz.analytics.PrefsStore;
+import top.fenvolin.quiz.base.MembersInjectors;
+
+/**
+ * Builds a new AboutViewModel on every get(). The PrefsStore source goes only to MembersInjectors.inject, after construction.
+ */
+public final class AboutViewModel_Factory implements dagger.internal.Factory<AboutViewModel> {
+    private final Provider<PrefsStore> injectorProvider;
+
+    public AboutViewModel_Factory(Provider<PrefsStore> injectorProvider) {
+        this.injectorProvider = injectorProvider;
+    }
+
+    public static AboutViewModel_Factory create(Provider<PrefsStore> injectorProvider) {
+        return new AboutViewModel_Factory(injectorProvider);
+    }
+
+    public static AboutViewModel newInstance() {
+        return new AboutViewModel();
+    }
+
+    @Override
+    public AboutViewModel get() {
+        AboutViewModel newInstance = newInstance();
+        MembersInjectors.inject(newInstance, injectorProvider.get());
+        return newInstance;
+    }
+}
