@@ -1,0 +1,65 @@
+package top.fenvolin.quiz.repos
+
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.GsonBuilder
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
+import okhttp3.OkHttpClient
+import org.junit.rules.ExternalResource
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import top.fenvolin.quiz.analytics.BoxStoreProvider
+import top.fenvolin.quiz.analytics.PrefsStore
+import top.fenvolin.quiz.analytics.SharedPrefsStore
+import top.fenvolin.quiz.data.json.BooleanSerializer
+import top.fenvolin.quiz.data.json.DateSerializer
+import top.fenvolin.quiz.data.json.NetworkInterceptor
+import top.fenvolin.quiz.network.ContentApi
+import top.fenvolin.quiz.network.serverUrl
+import java.util.Date
+
+const val SERVER_DATA = "stubs/server/data"
+
+/** Runs stubs/server/content_server.py on a free port and points quiz.server at it. */
+class ContentServer : ExternalResource() {
+    private lateinit var process: Process
+
+    override fun before() {
+        process = ProcessBuilder("python3", "stubs/server/content_server.py", "--port", "0", "--data", SERVER_DATA)
+            .redirectError(ProcessBuilder.Redirect.INHERIT).start()
+        System.setProperty("quiz.server", process.inputStream.bufferedReader().readLine().substringAfter("listening on "))
+    }
+
+    public override fun after() {
+        process.destroy()
+        System.clearProperty("quiz.server")
+    }
+}
+
+/** The ContentApi as NetworkModule builds it (same Gson settings, base URL and adapters). */
+fun contentApi(): ContentApi {
+    val gson = GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
+        .registerTypeAdapter(Date::class.java, DateSerializer())
+        .registerTypeAdapter(String::class.java, NetworkInterceptor())
+        .excludeFieldsWithModifiers(16, 128, 8)
+        .registerTypeAdapter(Boolean::class.java, BooleanSerializer())
+        .serializeNulls().setLenient().create()
+    return Retrofit.Builder().client(OkHttpClient()).addCallAdapterFactory(CoroutineCallAdapterFactory())
+        .addConverterFactory(GsonConverterFactory.create(gson))
+        .baseUrl(serverUrl("https://content.quizhost.example/travel/")).build().create(ContentApi::class.java)
+}
+
+/** The repos joined as the app joins them, on a fresh store. */
+class Repos(api: ContentApi) {
+    val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+    val box = BoxStoreProvider(context, "test-" + System.nanoTime())
+    val prefs: PrefsStore = SharedPrefsStore(context)
+    val syncList = SyncListRepoImpl(api, prefs, context)
+    val facts = FactsRepoImpl(box, api, syncList, prefs, context)
+    val categories = CategoriesRepoImpl(box, api, prefs, context)
+    val ads = AdsRepoImpl(box, api, syncList, prefs, context)
+    val questions = QuestionRepoImpl(box, api, syncList, prefs, context)
+
+    fun close() {
+        box.getStore().run { close(); deleteAllFiles() }
+    }
+}
