@@ -35,8 +35,8 @@ class ContentServer : ExternalResource() {
     }
 }
 
-/** The ContentApi as NetworkModule builds it (same Gson settings, base URL and adapters). */
-fun contentApi(): ContentApi {
+/** An API as NetworkModule builds it (same Gson settings, base URLs and adapters). */
+fun <T> api(type: Class<T>, baseUrl: String): T {
     val gson = GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
         .registerTypeAdapter(Date::class.java, DateSerializer())
         .registerTypeAdapter(String::class.java, NetworkInterceptor())
@@ -45,8 +45,10 @@ fun contentApi(): ContentApi {
         .serializeNulls().setLenient().create()
     return Retrofit.Builder().client(OkHttpClient()).addCallAdapterFactory(CoroutineCallAdapterFactory())
         .addConverterFactory(GsonConverterFactory.create(gson))
-        .baseUrl(serverUrl("https://content.quizhost.example/travel/")).build().create(ContentApi::class.java)
+        .baseUrl(serverUrl(baseUrl)).build().create(type)
 }
+
+fun contentApi() = api(ContentApi::class.java, "https://content.quizhost.example/travel/")
 
 /** The repos joined as the app joins them, on a fresh store. */
 class Repos(api: ContentApi) {

@@ -62,9 +62,9 @@ class RepoRulesTest {
     @Test
     fun deleteClearsOneCategoryAndResetClearsAll() {
         repos.questions.run {
-            listOf(question(1, 1), question(2, 2)).forEach { answer(it) }
+            listOf(question(1, 1), question(2, 2)).forEach { answer(it.also { q -> q.favourite = true }) }
             delete(1)
-            assertTrue(hasQuestion(1))
+            assertTrue(hasQuestion(1) && findQuestion(1)!!.favourite)
             assertFalse(hasQuestion(2))
             reset()
             assertTrue(hasQuestion(2))
