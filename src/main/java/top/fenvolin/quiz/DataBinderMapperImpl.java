@@ -30,6 +30,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         // One line a layout; keep them sorted by layout name.
+        add(R.layout.dialog_complete, "dialog_complete", (c, v) -> new top.fenvolin.quiz.binding.DialogCompleteBinding(c, v));
+        add(R.layout.fragment_categories, "fragment_categories", (c, v) -> new top.fenvolin.quiz.binding.FragmentCategoriesBindingImpl(c, v));
+        add(R.layout.fragment_game, "fragment_game", (c, v) -> new top.fenvolin.quiz.binding.FragmentGameBindingImpl(c, v));
+        add(R.layout.fragment_subs, "fragment_subs", (c, v) -> new top.fenvolin.quiz.binding.FragmentSubsBindingImpl(c, v));
+        add(R.layout.layout_answer_option, "layout_answer_option", (c, v) -> new top.fenvolin.quiz.binding.LayoutAnswerOptionBindingImpl(c, v));
+        add(R.layout.list_item_category, "list_item_category", (c, v) -> new top.fenvolin.quiz.binding.ListItemCategoryBindingImpl(c, v));
     }
 
     @Override

@@ -24,7 +24,7 @@ class CategoriesFragment :
 
     override val viewModelClass: Class<CategoriesViewModel> = CategoriesViewModel::class.java
     override val layoutId: Int = R.layout.fragment_categories
-    override val spanCount: Int = 36
+    override val variableId: Int = 36
 
     private fun onHelpClick(view: View) {
         lifecycleScope.launch {
@@ -58,7 +58,7 @@ class CategoriesFragment :
             lifecycleScope.launch {
                 delay(200)
                 try {
-                    binding?.coinsLayout?.startViewAnimation(R.anim.anim_rotate_single, playOnce = false)
+                    binding?.coinsLayout?.let { startViewAnimation(it, R.anim.anim_rotate_single, false) }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -81,7 +81,7 @@ class CategoriesFragment :
             lifecycleScope.launch {
                 delay(200)
                 try {
-                    binding?.livesLayout?.startViewAnimation(R.anim.anim_rotate_single, playOnce = false)
+                    binding?.livesLayout?.let { startViewAnimation(it, R.anim.anim_rotate_single, false) }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -90,7 +90,7 @@ class CategoriesFragment :
     }
 
     private fun showClearDialog(category: Category) {
-        val dialog = CustomAlertDialog(context)
+        val dialog = CustomAlertDialog(requireContext())
 
         val binding = dialog.createDialog(R.layout.dialog_hint)
         // Data-binding variable ids of the dialog_hint layout
@@ -114,7 +114,7 @@ class CategoriesFragment :
     }
 
     private fun showCompleteDialog() {
-        val dialog = CustomAlertDialog(context)
+        val dialog = CustomAlertDialog(requireContext())
         val binding = dialog.createDialog(R.layout.dialog_complete)
         // Data-binding variable ids of the dialog_complete layout
         binding?.apply {
@@ -134,7 +134,7 @@ class CategoriesFragment :
     }
 
     private fun onCoinsChanged(it: Int){
-        viewModel.setRemainingSlots(it)
+        viewModel.remainingSlots = it
         viewModel.remainingSlotsState.set(it)
     }
 
@@ -157,7 +157,7 @@ class CategoriesFragment :
         // hard casts used for navigation would throw.
         val mainActivity = activity as? MainActivity
         if (mainActivity != null) {
-            mainActivity.screenTracker.track(this, view)
+            mainActivity.screenGuide.highlightFor(this, view)
         }
     }
 
@@ -182,7 +182,7 @@ class CategoriesFragment :
         binding?.livesLayout?.setOnClickListener { onLivesButtonClick(it) }
         binding?.coinsLayout?.setOnClickListener { onHelpClick(it) }
 
-        viewModel.categoryAdapter.setOnCategoryClick { category ->
+        viewModel.categoryAdapter.onItemClick = { category ->
             lifecycleScope.launch { EventBus.emit(Event(EventType.CLICK)) }
             // Categories with children open their subcategory list without any unlock or slot
             // check.
@@ -213,7 +213,7 @@ class CategoriesFragment :
             }
         }
 
-        viewModel.categoryAdapter.setOnCategoryLongClick { category ->
+        viewModel.categoryAdapter.onInfoClick = { category ->
             lifecycleScope.launch { EventBus.emit(Event(EventType.CLICK)) }
             showClearDialog(category)
         }
@@ -230,7 +230,7 @@ class CategoriesFragment :
 
         // The parent's loading state is copied on every resume, because the click check on
         // remaining slots reads it.
-        viewModel.loadingState.set(parentViewModel.loadingState.get())
+        viewModel.loadingState.set(parentViewModel.isPremium.get())
 
         val title = getString(R.string.random_questions)
 

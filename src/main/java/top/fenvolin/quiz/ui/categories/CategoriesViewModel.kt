@@ -46,7 +46,7 @@ class CategoriesViewModel(
         // The random-questions entry is added before the root categories, so it always sits at
         // index 0.
         val popularCategory = Category().apply {
-            title = resourceProvider.getString2(R.string.random_questions)
+            title = resourceProvider.getString(R.string.random_questions)
             image = "random.png"
         }
 
@@ -69,7 +69,6 @@ class CategoriesViewModel(
 
     fun startQuiz(categoryId: Long) {
         analyticsProvider.logPlay(categoryId)
-        livesProvider.addLife()
     }
 
     fun refreshCoins() {
@@ -78,7 +77,7 @@ class CategoriesViewModel(
 
     fun updateRemainingSlots() {
         // Three slots in total, minus those already used
-        remainingSlots = 3 - prefsProvider.scoreHistory.size
+        remainingSlots = 3 - prefsProvider.getScoreHistory().size
         // With two entries in scoreHistory this publishes 3 - 2 = 1; four or more entries give a
         // negative count.
         remainingSlotsState.set(remainingSlots)

@@ -42,7 +42,7 @@ class GameFragment : DelayedAnimationFragment<GameViewModel, FragmentGameBinding
         super.onResume()
         // Free mode is read again from the parent view model on every resume, so a change made
         // while this screen was hidden still takes effect.
-        viewModel.freeMode.value = parentViewModel.optionA.value
+        viewModel.freeModeEnabled.set(parentViewModel.isPremium.get())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -59,13 +59,13 @@ class GameFragment : DelayedAnimationFragment<GameViewModel, FragmentGameBinding
             viewModel.setCategoryId(safeArgs.categoryId)
         }
 
-        viewModel.livesCount.observe(viewLifecycleOwner, ::onLivesObserved)
+        viewModel.getLivesCount().observe(viewLifecycleOwner, ::onLivesObserved)
         // The current value is written straight away. The observer is only called once the view
         // lifecycle starts, so without this write progress would not be set until then.
-        viewModel.livesCount.value?.let { viewModel.progress.value = it }
-        viewModel.coinsCount.observe(viewLifecycleOwner, ::onCoinsObserved)
+        viewModel.getLivesCount().value?.let { viewModel.getProgress().set(it) }
+        viewModel.getCoinsCount().observe(viewLifecycleOwner, ::onCoinsObserved)
         // This seeds lifelinePoints now, for the same reason as progress.
-        viewModel.coinsCount.value?.let { viewModel.lifelinePoints.value = it }
+        viewModel.getCoinsCount().value?.let { viewModel.getLifelinePoints().set(it) }
 
         binding?.friendButton?.setOnClickListener { onFriendClick(it) }
         binding?.fiftyButton?.setOnClickListener { onFiftyClick(it) }
@@ -76,12 +76,12 @@ class GameFragment : DelayedAnimationFragment<GameViewModel, FragmentGameBinding
         binding?.coinsLayout?.setOnClickListener { onCoinsClick(it) }
         binding?.supportImage?.setOnClickListener { onSupportClick(it) }
 
-        viewModel.gameEvents.scrollRequests.observe(viewLifecycleOwner, ::onScrollRequested)
-        viewModel.gameEvents.livesRequests.observe(viewLifecycleOwner, ::onLivesRequested)
-        viewModel.gameEvents.animationRequests.observe(viewLifecycleOwner, ::onAnimationRequested)
+        viewModel.events.retryEvent.observe(viewLifecycleOwner, ::onScrollRequested)
+        viewModel.events.exitEvent.observe(viewLifecycleOwner, ::onLivesRequested)
+        viewModel.events.noAnswerEvent.observe(viewLifecycleOwner, ::onAnimationRequested)
         lifecycleScope.launch {
             // The None reward is filtered out here, so no dialog ever opens for it.
-            viewModel.gameEvents.rewards.collect { if (it != RewardType.None) showRewardDialog(it) }
+            viewModel.events.rewardState.collect { if (it != RewardType.None) showRewardDialog(it) }
         }
 
         attachToActivity(view)
@@ -89,7 +89,7 @@ class GameFragment : DelayedAnimationFragment<GameViewModel, FragmentGameBinding
 
     fun attachToActivity(view: View) {
         val activity = activity as? MainActivity
-        activity?.tutorialManager?.attach(this, view)
+        activity?.screenGuide?.highlightFor(this, view)
     }
 
     /**
@@ -115,7 +115,7 @@ class GameFragment : DelayedAnimationFragment<GameViewModel, FragmentGameBinding
 
         // Time is reported even when the question has no wiki link. With no current question,
         // nothing happens.
-        val question: Question = viewModel.currentQuestion.value ?: return
+        val question: Question = viewModel.currentQuestionLive.get() ?: return
         viewModel.reportTimeUsed(question.category, question.id)
         val wikiUrl: String = question.wiki ?: return
         openWikiUrl(wikiUrl)
@@ -128,7 +128,7 @@ class GameFragment : DelayedAnimationFragment<GameViewModel, FragmentGameBinding
 
         if (viewModel.hasQuestionsLeft()) {
             // When answering is blocked, the lives dialog opens in place of a new question.
-            if (viewModel.canAnswer) viewModel.loadQuestion() else showLivesDialog()
+            if (viewModel.getCanAnswer()) viewModel.loadQuestion() else showLivesDialog()
         } else {
             showCompleteDialog()
         }
@@ -166,7 +166,7 @@ class GameFragment : DelayedAnimationFragment<GameViewModel, FragmentGameBinding
 
     private fun onLivesObserved(it: Int): Unit = viewModel.updateProgress(it)
 
-    private fun onCoinsObserved(it: Int): Unit = viewModel.updateCoins(it)
+    private fun onCoinsObserved(it: Int): Unit = viewModel.setLifelinePoints(it)
 
     private fun onFriendClick(ignored: View) {
         lifecycleScope.launch {
@@ -181,7 +181,7 @@ class GameFragment : DelayedAnimationFragment<GameViewModel, FragmentGameBinding
 
         // Click and sound events are sent before the gate, so they play even when the lifeline is
         // refused. fiftyButton and skipButton follow the same rule.
-        if (viewModel.canAnswer) viewModel.skipQuestion() else showLivesDialog()
+        if (viewModel.getCanAnswer()) viewModel.skipQuestion() else showLivesDialog()
     }
 
     private fun onFiftyClick(ignored: View) {
@@ -196,7 +196,7 @@ class GameFragment : DelayedAnimationFragment<GameViewModel, FragmentGameBinding
         }
 
         Logger.logError(this, "fifty setOnClickListener")
-        if (viewModel.canAnswer) viewModel.applyFiftyFifty() else showLivesDialog()
+        if (viewModel.getCanAnswer()) viewModel.applyFiftyFifty() else showLivesDialog()
     }
 
     private fun onSkipClick(ignored: View) {
@@ -210,7 +210,7 @@ class GameFragment : DelayedAnimationFragment<GameViewModel, FragmentGameBinding
             )
         }
 
-        if (viewModel.canAnswer) viewModel.addExtraTime() else showLivesDialog()
+        if (viewModel.getCanAnswer()) viewModel.addExtraTime() else showLivesDialog()
     }
 
     private fun openWikiUrl(wikiUrl: String) {
@@ -273,9 +273,9 @@ class GameFragment : DelayedAnimationFragment<GameViewModel, FragmentGameBinding
                 delay(200)
                 try {
                     binding?.coinsLayout?.let {
-                        it.startViewAnimation(
+                        startViewAnimation(it,
                             R.anim.anim_rotate_single,
-                            forward = false
+                            false
                         )
                     }
                 } catch (ignored: Exception) {
@@ -288,7 +288,7 @@ class GameFragment : DelayedAnimationFragment<GameViewModel, FragmentGameBinding
     private fun showLivesDialog() {
         // In free mode the lives dialog never opens. Any out-of-lives tap then does nothing beyond
         // its click event.
-        if (viewModel.freeMode.value != true) {
+        if (!viewModel.freeModeEnabled.get()) {
             childFragmentManager.setFragmentResultListener(
                 "lives",
                 this
@@ -313,9 +313,9 @@ class GameFragment : DelayedAnimationFragment<GameViewModel, FragmentGameBinding
                 delay(200)
                 try {
                     binding?.livesLayout?.let {
-                        it.startViewAnimation(
+                        startViewAnimation(it,
                             R.anim.anim_rotate_single,
-                            forward = false
+                            false
                         )
                     }
                 } catch (ignored: Exception) {
@@ -326,11 +326,11 @@ class GameFragment : DelayedAnimationFragment<GameViewModel, FragmentGameBinding
     }
 
     private fun showRewardDialog(type: RewardType) {
-        val dialog = CustomAlertDialog(context)
+        val dialog = CustomAlertDialog(requireContext())
         // Closing the dialog any other way sets rewardedAdPending, the same as the first button
         // does.
-        val binding = dialog.createDialog(R.layout.dialog_hint) { viewModel.rewardedAdPending.value = true }
-        binding?.setVariable(8, ClickAction { dialog.dismiss(); lifecycleScope.launch { EventBus.emit(Event(EventType.CLICK)) }; viewModel.rewardedAdPending.value = true })
+        val binding = dialog.createDialog(R.layout.dialog_hint) { viewModel.getRewardedAdPending().set(true) }
+        binding?.setVariable(8, ClickAction { dialog.dismiss(); lifecycleScope.launch { EventBus.emit(Event(EventType.CLICK)) }; viewModel.getRewardedAdPending().set(true) })
         binding?.setVariable(1, ClickAction { dialog.dismiss(); lifecycleScope.launch { EventBus.emit(Event(EventType.CLICK)) }; viewModel.updateAdState(requireActivity()) })
         when(type) {
             is RewardType.Lives -> binding?.setVariable(32, getString(R.string.bonus_lives_title))
@@ -354,25 +354,26 @@ class GameFragment : DelayedAnimationFragment<GameViewModel, FragmentGameBinding
     }
 
     private fun animateVisibleViews() {
-        // Only options whose flag is true are animated. Hidden ones are left alone.
-        if (viewModel.optionA.value == true) {
-            binding?.optionABinding?.root?.let { it.startViewAnimation(R.anim.anim_alpha, forward = false) }
+        // Only the options left on screen after an answer (selected: the chosen and the correct one)
+        // are animated.
+        if (viewModel.getOptionA().isSelected) {
+            binding?.optionABinding?.root?.let { startViewAnimation(it, R.anim.anim_alpha, false) }
         }
-        if (viewModel.optionB.value == true) {
-            binding?.optionBBinding?.root?.let { it.startViewAnimation(R.anim.anim_alpha, forward = false) }
+        if (viewModel.getOptionB().isSelected) {
+            binding?.optionBBinding?.root?.let { startViewAnimation(it, R.anim.anim_alpha, false) }
         }
-        if (viewModel.optionC.value == true) {
-            binding?.optionCBinding?.root?.let { it.startViewAnimation(R.anim.anim_alpha, forward = false) }
+        if (viewModel.getOptionC().isSelected) {
+            binding?.optionCBinding?.root?.let { startViewAnimation(it, R.anim.anim_alpha, false) }
         }
-        if (viewModel.optionD.value == true) {
-            binding?.optionDBinding?.root?.let { it.startViewAnimation(R.anim.anim_alpha, forward = false) }
+        if (viewModel.getOptionD().isSelected) {
+            binding?.optionDBinding?.root?.let { startViewAnimation(it, R.anim.anim_alpha, false) }
         }
     }
 
     private fun showCompleteDialog() {
         // The current question is reported before the final dialog opens.
         viewModel.reportCurrentQuestion()
-        val dialog = CustomAlertDialog(context)
+        val dialog = CustomAlertDialog(requireContext())
         val binding = dialog.createDialog(R.layout.dialog_complete)
         binding?.setVariable(23, ClickAction { dialog.dismiss(); lifecycleScope.launch { EventBus.emit(Event(EventType.CLICK)) }; (activity as MainActivity).handleBackPress() })
         binding?.setVariable(22, ClickAction { dialog.dismiss(); lifecycleScope.launch { EventBus.emit(Event(EventType.CLICK)) }; (activity as MainActivity).navigateTo(GameFragmentDirections.actionGameFragmentToMoreAppsFragment()) })
@@ -382,7 +383,7 @@ class GameFragment : DelayedAnimationFragment<GameViewModel, FragmentGameBinding
     private fun sendSupportEmail() {
         // Without an attached activity or a current question, no email is started.
         val host = activity ?: return
-        val question = viewModel.currentQuestion.value ?: return
+        val question = viewModel.currentQuestionLive.get() ?: return
 
         // The message/rfc822 type limits the chooser to apps that handle email. The body holds the
         // app name, then "id. question text".

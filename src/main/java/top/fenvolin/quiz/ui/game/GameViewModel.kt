@@ -54,8 +54,8 @@ class GameViewModel(
     private val currentQuestion = ObservableField<Question>()
     private val freeMode = ObservableBoolean(true)
     private val questionLoading = ObservableBoolean(false)
-    private val livesCount = livesProvider.livesLiveOf
-    private val coinsCount = coinsProvider.prefsOf
+    private val livesCount = livesProvider.observeLives()
+    private val coinsCount = coinsProvider.observeLives()
     private val optionA = AnswerOption()
     private val optionB = AnswerOption()
     private val optionC = AnswerOption()
@@ -117,9 +117,9 @@ class GameViewModel(
                 override fun onLivesEmpty() {
                     val reward = gameEvents.rewardState.value
                     if (reward is RewardType.Coins) {
-                        coinsProvider.addLives(10)
+                        coinsProvider.addLives(reward.coins)
                     } else if (reward is RewardType.Lives) {
-                        livesProvider.addLife()
+                        livesProvider.removeLivesAt(reward.lives)
                     } else if (reward is RewardType.Mixed) {
                         coinsProvider.addLives(reward.coins)
                         livesProvider.removeLivesAt(reward.lives)
@@ -146,7 +146,7 @@ class GameViewModel(
                     coinsProvider.addLives(1)
                     viewModelScope.launch { EventBus.emit(Event(EventType.SOUND, 1)) }
                 } else {
-                    if (!freeMode.get()) livesProvider.loseLife()
+                    if (!freeMode.get()) livesProvider.addLife()
                     finishQuestion(false)
                     viewModelScope.launch { EventBus.emit(Event(EventType.SOUND, 2)) }
                 }
@@ -254,7 +254,7 @@ class GameViewModel(
         questionLoading.set(false)
         val question = questionsRepo.getQuestion(categoryId)
         if (question == null) {
-            gameEvents.errorMessage.postValue(resourceProvider.getString(R.string.db_error))
+            gameEvents.message.postValue(resourceProvider.getString(R.string.db_error))
             return
         } else {
             Logger.logError(this, "qq=$question")
@@ -270,6 +270,7 @@ class GameViewModel(
             // The correct answer sits in slot 0 before the shuffle. Afterwards its slot is found
             // again by comparing labels.
             optionsTmp.shuffle()
+            getOptions().forEach { it.isHidden = false; it.isSelected = false; it.isHighlighted = false }
             Logger.logError(this, "q=$question")
             Logger.logError(this, "optionsTmp=$optionsTmp")
             optionA.label = optionsTmp[0]
@@ -295,7 +296,7 @@ class GameViewModel(
 
     fun spendCoins(amount: Int) {
         if (!freeMode.get()) {
-            coinsProvider.spend(amount)
+            coinsProvider.removeLives(amount)
         }
     }
 
@@ -336,7 +337,7 @@ class GameViewModel(
     }
 
     fun updateAdState(activity: Activity) {
-        rewardedAdPending.set(!adsProvider.isRewardedAvailable(activity))
+        rewardedAdPending.set(!adsProvider.showRewardedInterstitial(activity))
     }
 
     fun finishQuestion(correct: Boolean) {
@@ -366,7 +367,7 @@ class GameViewModel(
         // A reward is offered only outside free mode and only while a rewarded ad is loaded.
         // rewardedAdPending being true means no offer can be shown.
         if (!freeMode.get()) {
-            val avail = adsProvider.hasRewardedAd()
+            val avail = adsProvider.countFullscreenBanner()
             rewardedAdPending.set(!avail)
             if (avail) {
                 val livesMissing = livesProvider.getMissingLives()
@@ -419,7 +420,7 @@ class GameViewModel(
         timer = object : CountDownTimer(millis, 1000) {
             override fun onFinish() {
                 if (!freeMode.get()) {
-                    livesProvider.loseLife()
+                    livesProvider.addLife()
                 }
                 viewModelScope.launch {
                     EventBus.emit(Event(EventType.SOUND, 2))

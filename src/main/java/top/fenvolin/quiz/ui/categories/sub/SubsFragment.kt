@@ -29,7 +29,7 @@ class SubsFragment : DelayedAnimationFragment<SubCategoriesViewModel, FragmentSu
         // These are refreshed on every resume, not only when the view is created.
         viewModel.updateRemainingSlots()
         viewModel.refreshCoins()
-        viewModel.loadingState.set(parentViewModel.loadingState.get())
+        viewModel.loadingState.set(parentViewModel.isPremium.get())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -66,7 +66,7 @@ class SubsFragment : DelayedAnimationFragment<SubCategoriesViewModel, FragmentSu
             }
             showCoinsDialog()
         }
-        viewModel.subCategoryAdapter.onItemClick { it ->
+        viewModel.subCategoryAdapter.onItemClick = { it ->
             lifecycleScope.launch {
                 EventBus.emit(Event(EventType.CLICK))
             }
@@ -90,7 +90,7 @@ class SubsFragment : DelayedAnimationFragment<SubCategoriesViewModel, FragmentSu
             }
         }
 
-        viewModel.subCategoryAdapter.onItemLongClick { item ->
+        viewModel.subCategoryAdapter.onInfoClick = { item ->
             lifecycleScope.launch {
                 EventBus.emit(Event(EventType.CLICK))
             }
@@ -150,7 +150,7 @@ class SubsFragment : DelayedAnimationFragment<SubCategoriesViewModel, FragmentSu
     }
 
     private fun clearCategory(category: Category) {
-        val customAlertDialog = CustomAlertDialog(context)
+        val customAlertDialog = CustomAlertDialog(requireContext())
         val dialogBinding = customAlertDialog.createDialog(R.layout.dialog_hint)
         dialogBinding?.apply {
             setVariable(8, ClickAction {
@@ -176,7 +176,7 @@ class SubsFragment : DelayedAnimationFragment<SubCategoriesViewModel, FragmentSu
     }
 
     private fun completeDialog() {
-        val customAlertDialog = CustomAlertDialog(context)
+        val customAlertDialog = CustomAlertDialog(requireContext())
         val dialogBinding = customAlertDialog.createDialog(R.layout.dialog_complete)
         dialogBinding?.apply {
             setVariable(23, ClickAction {

@@ -1,0 +1,29 @@
+package top.fenvolin.quiz.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+import top.fenvolin.quiz.utils.ClickAction;
+
+/**
+ * Static setters the binding classes call for visibility, click actions and images.
+ */
+public class BindingAdapters {
+    /** Base of the content images (the same host SettingsViewModel preloads from). */
+    public static final String IMAGE_BASE_URL = "https://quiz-content.example/travel/images/question/";
+
+    public static void setVisible(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public static void setClickAction(View view, ClickAction action) {
+        view.setOnClickListener(action == null ? null : v -> action.invoke());
+    }
+
+    public static void loadImage(ImageView view, String image) {
+        if (image == null) return;
+        Glide.with(view).load(IMAGE_BASE_URL + image).into(view);
+    }
+}
