@@ -14,14 +14,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import top.fenvolin.quiz.analytics.AdListener
-import top.fenvolin.quiz.analytics.AdManager
 import top.fenvolin.quiz.analytics.AnalyticsLogger
 import top.fenvolin.quiz.analytics.GamesManager
-import top.fenvolin.quiz.analytics.LifeEventListener
+import top.fenvolin.quiz.analytics.IronAdManager
 import top.fenvolin.quiz.analytics.LifeTimer
 import top.fenvolin.quiz.analytics.LivesManager
 import top.fenvolin.quiz.analytics.ResourceProvider
@@ -42,19 +41,8 @@ class GameViewModelTest {
     private val questions = content.repos.questions
     private val lives = LifeTimer(prefs)
     private val coins = LivesManager(prefs)
-    private val ads = object : AdManager {
-        var listener: LifeEventListener? = null
-        override fun isRewardedAvailable() = true
-        override fun showRewardedVideo() {}
-        override fun countFullscreenBanner() = true
-        override fun init(activity: Activity) {}
-        override fun onPause(activity: Activity) {}
-        override fun onResume(activity: Activity) {}
-        override fun showRewardedInterstitial(activity: Activity) = true
-        override fun setAdListener(adListener: AdListener) {}
-        override fun setEventListener(eventListener: LifeEventListener) { listener = eventListener }
-    }
     private val analytics = AnalyticsLogger(context, questions)
+    private val ads = IronAdManager(prefs.apply { putInt("fullscreen_banner", 4) }, analytics, context)
     private val vm = GameViewModel(questions, content.repos.categories, lives, coins, analytics,
         GamesManager(prefs, ResourceProvider(context), questions), ads, ResourceProvider(context)).apply {
         freeModeEnabled.set(false)
@@ -83,9 +71,9 @@ class GameViewModelTest {
         assertEquals(3, lives.observeLives().value)
         assertEquals(View.VISIBLE, binding.nextButton.visibility)
         assertEquals(View.VISIBLE, correct.visibility)
-        // The coin offer is worked out from what is missing (99 - 21 coins, capped at 10) and granted on reward.
+        // The 5th finished question offers a rewarded ad for the missing coins (capped at 10); watching grants them.
         assertEquals(RewardType.Coins(10), vm.events.rewardState.value)
-        ads.listener!!.onLivesEmpty()
+        vm.updateAdState(Robolectric.buildActivity(Activity::class.java).setup().get())
         assertEquals(31, coins.loadSavedLives())
     }
 
