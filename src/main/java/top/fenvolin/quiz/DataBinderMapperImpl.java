@@ -30,6 +30,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         // One line a layout; keep them sorted by layout name.
+        add(R.layout.dialog_hint, "dialog_hint", (c, v) -> new top.fenvolin.quiz.binding.DialogHintBinding(c, v));
+        add(R.layout.dialog_privacy, "dialog_privacy", (c, v) -> new top.fenvolin.quiz.binding.DialogPrivacyBinding(c, v));
+        add(R.layout.dialog_terms, "dialog_terms", (c, v) -> new top.fenvolin.quiz.binding.DialogTermsBinding(c, v));
+        add(R.layout.fragment_about, "fragment_about", (c, v) -> new top.fenvolin.quiz.binding.AboutBinding(c, v));
+        add(R.layout.fragment_more_apps, "fragment_more_apps", (c, v) -> new top.fenvolin.quiz.binding.FragmentMoreAppsBinding(c, v));
+        add(R.layout.fragment_stats, "fragment_stats", (c, v) -> new top.fenvolin.quiz.binding.FragmentStatsBinding(c, v));
+        add(R.layout.list_item_more_apps, "list_item_more_apps", (c, v) -> new top.fenvolin.quiz.binding.ListItemMoreAppsBinding(c, v));
+        add(R.layout.list_item_stats, "list_item_stats", (c, v) -> new top.fenvolin.quiz.binding.ListItemStatsBindingImpl(c, v));
     }
 
     @Override

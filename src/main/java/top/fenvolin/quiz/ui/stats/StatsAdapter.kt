@@ -16,7 +16,7 @@ class StatsAdapter : BaseRecyclerAdapter<StatsItemBinding, StatsItem>() {
         position: Int
     ) {
         val item = getItem(position)
-        holder.binding.statsItem = item
+        holder.binding.setStatsItem(item)
         // Binds at once rather than on the next frame, so a recycled row never briefly shows its
         // previous item.
         holder.binding.executePendingBindings()
