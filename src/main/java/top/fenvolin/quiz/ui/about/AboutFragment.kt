@@ -17,11 +17,11 @@ import top.fenvolin.travel.R
 
 internal class AboutFragment : DelayedAnimationFragment<AboutViewModel, AboutBinding>() {
 
-    override val bindingClass: Class<AboutViewModel>
+    override val viewModelClass: Class<AboutViewModel>
         get() = AboutViewModel::class.java
-    override val layoutRes: Int
+    override val layoutId: Int
         get() = R.layout.fragment_about
-    override val titleRes: Int
+    override val variableId: Int
         get() = 36
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

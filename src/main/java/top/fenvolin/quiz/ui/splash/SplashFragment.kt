@@ -40,7 +40,7 @@ class SplashFragment : DelayedAnimationFragment<SplashViewModel, SplashBinding>(
     }
 
     private fun showNetwork(retry: SyncState.SyncRetry) {
-        val dialog = CustomAlertDialog(context)
+        val dialog = CustomAlertDialog(requireContext())
         val dlgBinding = dialog.createDialog(R.layout.dialog_hint)
 
         // Data binding variable ids of dialog_hint
@@ -56,7 +56,7 @@ class SplashFragment : DelayedAnimationFragment<SplashViewModel, SplashBinding>(
                         EventBus.emit(Event(EventType.CLICK))
                         // The retry state goes back to the view model only after the dialog is
                         // dismissed, so a new failure can open a fresh dialog.
-                        viewModel.handleSyncState(retry)
+                        viewModel.updateSyncState(retry)
                     }
                 })
             setVariable(32, getString(R.string.network_error))
@@ -80,12 +80,12 @@ class SplashFragment : DelayedAnimationFragment<SplashViewModel, SplashBinding>(
                 when (state) {
                     // After sync finishes, only a first launch moves on to the menu by itself;
                     // otherwise the user goes on with the start button.
-                    SyncState.SyncDone -> if (viewModel.isFirstLaunch) navigateToMenu()
+                    SyncState.SyncDone -> if (viewModel.firstLaunch) navigateToMenu()
                     // An idle state starts the sync from the view model's initial state; every
                     // other non-final state goes back to the view model to take its next step.
-                    SyncState.SyncIdle -> viewModel.handleSyncState(viewModel.buildInitialState())
+                    SyncState.SyncIdle -> viewModel.updateSyncState(viewModel.buildInitialState())
                     is SyncState.SyncRetry -> showNetwork(state)
-                    else -> viewModel.handleSyncState(state)
+                    else -> viewModel.updateSyncState(state)
                 }
             }
         }
