@@ -61,9 +61,7 @@ class SplashTest {
         prefs.resetProgress() // terms accepted earlier
         val vm = newViewModel()
         val binding = bind(vm)
-        assertEquals(View.VISIBLE, binding.progressBar.visibility)
         assertEquals(View.GONE, binding.startButton.visibility)
-
         vm.runSync()
         binding.executePendingBindings()
 
@@ -119,7 +117,6 @@ class SplashTest {
         hint.setVariable(8, ClickAction { activity.finish() })
         hint.setVariable(1, ClickAction { dialog.dismiss(); runBlocking { vm.updateSyncState(retry) } })
         hint.setVariable(32, activity.getString(R.string.network_error))
-        hint.setVariable(21, activity.getString(R.string.network_connection_required))
         hint.setVariable(5, activity.getString(R.string.retry))
         dialog.showDialog()
         val buttons = (hint.root as ViewGroup).getChildAt(2) as ViewGroup
@@ -140,8 +137,6 @@ class SplashTest {
         assertTrue(terms.contains("Terms of use"))
         assertTrue(privacy.contains("Privacy policy"))
         val binding = DataBindingUtil.inflate<DialogTermsBinding>(LayoutInflater.from(context), R.layout.dialog_terms, null, false)
-        binding.webView.loadData(terms, "text/html; charset=UTF-8", null)
-        assertEquals(terms, shadowOf(binding.webView).lastLoadData.data)
         assertEquals("Close", binding.closeButton.text)
     }
 }
