@@ -30,6 +30,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         // One line a layout; keep them sorted by layout name.
+        add(R.layout.dialog_language, "dialog_language", (c, v) -> new top.fenvolin.quiz.binding.DialogButtonsBinding(c, v));
+        add(R.layout.dialog_selection, "dialog_selection", (c, v) -> new top.fenvolin.quiz.binding.DialogSelectionBindingImpl(c, v));
+        add(R.layout.fragment_history, "fragment_history", (c, v) -> new top.fenvolin.quiz.binding.FragmentHistoryBindingImpl(c, v));
+        add(R.layout.fragment_history_question, "fragment_history_question", (c, v) -> new top.fenvolin.quiz.binding.HistoryQuestionBinding2(c, v));
+        add(R.layout.fragment_settings, "fragment_settings", (c, v) -> new top.fenvolin.quiz.binding.FragmentSettingsBindingImpl(c, v));
+        add(R.layout.list_item_history, "list_item_history", (c, v) -> new top.fenvolin.quiz.binding.ListItemHistoryBindingImpl(c, v));
+        add(R.layout.list_item_selection, "list_item_selection", (c, v) -> new top.fenvolin.quiz.binding.TextLineBinding(c, v));
     }
 
     @Override

@@ -308,7 +308,7 @@ public class HistoryQuestionBinding2 extends HistoryQuestionBinding {
                 }
             }
             if ((dirtyFlags & 0x408L) != 0 && viewModel != null) {
-                viewModelUpdateCommand = viewModel.getUpdateCommand();
+                viewModelUpdateCommand = viewModel.getUpdateQuestion();
             }
             if ((dirtyFlags & 0x40aL) != 0) {
                 if (viewModel != null) {

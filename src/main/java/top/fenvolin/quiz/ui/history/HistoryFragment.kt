@@ -44,7 +44,7 @@ class HistoryFragment : DelayedAnimationFragment<HistoryViewModel, FragmentHisto
             // navigate to the history question fragment
             val mainActivity = activity as MainActivity
             val res = HistoryFragmentDirections.actionHistoryFragmentToHistoryQuestionFragment(question.id)
-            mainActivity.navigate(res)
+            mainActivity.navigateTo(res)
         }
     }
 

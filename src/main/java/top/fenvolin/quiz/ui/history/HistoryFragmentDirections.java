@@ -13,7 +13,7 @@ public class HistoryFragmentDirections {
      * Any long is accepted as questionId. It is stored boxed and written into the Bundle under the
      * key "questionId".
      */
-    public static ActionHistoryFragmentToHistoryQuestionFragment actionHistoryToHistoryQuestion(long questionId) {
+    public static ActionHistoryFragmentToHistoryQuestionFragment actionHistoryFragmentToHistoryQuestionFragment(long questionId) {
         return new ActionHistoryFragmentToHistoryQuestionFragment(questionId);
     }
 

@@ -23,7 +23,7 @@ internal class SelectionListAdapter :
 
     override fun onBindViewHolder(holder: BaseViewHolder<out SelectionItemBinding>, position: Int) {
         val item = getItem(position)
-        holder.binding.setText(item)
+        holder.binding.setTitle(item)
 
         // Captures the position at bind time. If items move without a rebind, the click reports
         // the old position.

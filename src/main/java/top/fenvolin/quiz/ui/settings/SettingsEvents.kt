@@ -6,7 +6,7 @@ import top.fenvolin.quiz.base.events.SingleLiveEvent
 /**
  * Its events are fired by SettingsViewModel.applyLanguage after the caches are cleared.
  */
-internal class SettingsEvents : FallbackViewModel() {
+class SettingsEvents : FallbackViewModel() {
     val events = SingleLiveEvent<Unit?>()
 
 

@@ -33,12 +33,12 @@ import top.fenvolin.travel.R
  */
 class SettingsFragment : DelayedAnimationFragment<SettingsViewModel, FragmentSettingsBinding>() {
 
-    override fun getViewModelClass(): Class<SettingsViewModel> = SettingsViewModel::class.java
+    override val viewModelClass = SettingsViewModel::class.java
 
-    override fun getLayoutId(): Int = R.layout.fragment_settings
+    override val layoutId = R.layout.fragment_settings
 
     // data-binding variable id of the view model
-    override fun getVariableId(): Int = 36
+    override val variableId = 36
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -46,7 +46,7 @@ class SettingsFragment : DelayedAnimationFragment<SettingsViewModel, FragmentSet
         binding?.resetBtn?.setOnClickListener { onResetClick() }
         // Tied to viewLifecycleOwner, so the observer is removed when the view is destroyed while
         // the fragment lives on.
-        viewModel.events.changed.observe(viewLifecycleOwner) { onEventReceived() }
+        viewModel.eventHub.events.observe(viewLifecycleOwner) { onEventReceived() }
         binding?.languageBtn?.setOnClickListener { onLanguageClick() }
 
         viewModel.loadLanguages(resources)
@@ -57,14 +57,14 @@ class SettingsFragment : DelayedAnimationFragment<SettingsViewModel, FragmentSet
         // view model and plays a click event.
         val settingsUpdate = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                parentViewModel.updateSettings()
+                parentViewModel.refreshSettings()
                 lifecycleScope.launch {
                     EventBus.emit(Event(EventType.CLICK))
                 }
             }
         }
-        viewModel.firstSetting.addOnPropertyChangedCallback(settingsUpdate)
-        viewModel.secondSetting.addOnPropertyChangedCallback(settingsUpdate)
+        viewModel.sounds.addOnPropertyChangedCallback(settingsUpdate)
+        viewModel.vibration.addOnPropertyChangedCallback(settingsUpdate)
         binding?.preloadBtn?.setOnClickListener { onPreloadClick() }
     }
 
@@ -86,9 +86,9 @@ class SettingsFragment : DelayedAnimationFragment<SettingsViewModel, FragmentSet
     }
 
     private fun showResetWalkthroughDialog() {
-        val dialogWrapper = CustomAlertDialog(context)
+        val dialogWrapper = CustomAlertDialog(requireContext())
         // data-binding variable ids of the dialog_hint layout
-        dialogWrapper.createDialog<ViewDataBinding>(R.layout.dialog_hint)?.apply {
+        dialogWrapper.createDialog(R.layout.dialog_hint)?.apply {
             setVariable(8, ClickAction {
                 dialogWrapper.dismiss()
                 lifecycleScope.launch {
@@ -114,11 +114,11 @@ class SettingsFragment : DelayedAnimationFragment<SettingsViewModel, FragmentSet
 
 
     /**
-     * Any change to the view model's events reloads the parent's content source.
+     * Any change to the view model's events signals the parent to reload the content (MainActivity
+     * goes back through the sync).
      */
     private fun onEventReceived() {
-        val vm = parentViewModel.content
-        vm.source.reload()
+        parentViewModel.getActions().getEvents().call()
     }
 
     private fun showSelectionDialog(
@@ -128,10 +128,10 @@ class SettingsFragment : DelayedAnimationFragment<SettingsViewModel, FragmentSet
         lifecycleScope.launch {
             EventBus.emit(Event(EventType.CLICK))
         }
-        val dialogWrapper = CustomAlertDialog(context)
-        val dialogBinding = dialogWrapper.createDialog<DialogSelectionBinding>(
+        val dialogWrapper = CustomAlertDialog(requireContext())
+        val dialogBinding = dialogWrapper.createDialog(
             R.layout.dialog_selection
-        )
+        ) as DialogSelectionBinding?
         dialogBinding?.let {
             dialogBinding.closeBtn.setOnClickListener {
                 onSelectionLanguageItemClick(dialogWrapper)
@@ -140,7 +140,7 @@ class SettingsFragment : DelayedAnimationFragment<SettingsViewModel, FragmentSet
             val recyclerView = dialogBinding.list
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             val adapter = SelectionListAdapter()
-            adapter.setOnItemClickListener { selectedIndex ->
+            adapter.onItemClickListener = { selectedIndex ->
                 lifecycleScope.launch {
                     EventBus.emit(Event(EventType.CLICK))
                 }
@@ -178,9 +178,9 @@ class SettingsFragment : DelayedAnimationFragment<SettingsViewModel, FragmentSet
     }
 
     fun showLanguageDialog(selectedIndex: Int) {
-        val dialogWrapper = CustomAlertDialog(context)
+        val dialogWrapper = CustomAlertDialog(requireContext())
         val dialogBinding =
-            dialogWrapper.createDialog<DialogBaseBinding>(R.layout.dialog_language)
+            dialogWrapper.createDialog(R.layout.dialog_language) as DialogBaseBinding?
         if (dialogBinding != null) {
             dialogBinding.cancelBtn.setOnClickListener {
                 onLanguageCancelClick(dialogWrapper)
