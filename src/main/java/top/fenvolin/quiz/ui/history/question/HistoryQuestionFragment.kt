@@ -92,7 +92,7 @@ class HistoryQuestionFragment : DelayedAnimationFragment<HistoryQuestionViewMode
             }
             startActivity(intent)
         } catch (_: Exception) {
-            toastProvider.showToast("Not supported!")
+            toastProvider.show("Not supported!")
         }
 
     }
