@@ -12,7 +12,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
-import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.collect
@@ -145,9 +145,9 @@ class MainActivity : BaseActivity<MainViewModel, ViewDataBinding>() {
         work.cancelAllWork()
         if (!viewModel.isPrivacyAccepted()) return
         viewModel.getLastShownTime()?.let { time ->
-            work.enqueue(OneTimeWorkRequestBuilder<NotificationLiveWorker>()
+            work.enqueue(OneTimeWorkRequest.Builder(NotificationLiveWorker::class.java)
                 .setInitialDelay(maxOf(0L, time - Date().time), TimeUnit.MILLISECONDS).build())
         }
-        work.enqueue(OneTimeWorkRequestBuilder<NotificationRetWorker>().setInitialDelay(1, TimeUnit.DAYS).build())
+        work.enqueue(OneTimeWorkRequest.Builder(NotificationRetWorker::class.java).setInitialDelay(1, TimeUnit.DAYS).build())
     }
 }
