@@ -30,6 +30,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         // One line a layout; keep them sorted by layout name.
+        add(R.layout.dialog_coins, "dialog_coins", (c, v) -> new top.fenvolin.quiz.binding.DialogCoinsBindingImpl(c, v));
+        add(R.layout.dialog_lives, "dialog_lives", (c, v) -> new top.fenvolin.quiz.binding.DialogLivesBindingImpl(c, v));
+        add(R.layout.dialog_main_ads, "dialog_main_ads", (c, v) -> new top.fenvolin.quiz.binding.DialogMainAdsBindingImpl(c, v));
+        add(R.layout.dialog_premium, "dialog_premium", (c, v) -> new top.fenvolin.quiz.binding.DialogPremiumBindingImpl(c, v));
+        add(R.layout.dialog_sync_images, "dialog_sync_images", (c, v) -> new top.fenvolin.quiz.binding.DialogSyncImagesBindingImpl(c, v));
+        add(R.layout.fragment_facts, "fragment_facts", (c, v) -> new top.fenvolin.quiz.binding.FragmentFactsBindingImpl(c, v));
+        add(R.layout.fragment_menu, "fragment_menu", (c, v) -> new top.fenvolin.quiz.binding.GameScreenBinding(c, v));
+        add(R.layout.fragment_premium, "fragment_premium", (c, v) -> new top.fenvolin.quiz.binding.FragmentPremiumBindingImpl(c, v));
+        add(R.layout.list_item_interesting_fact, "list_item_interesting_fact", (c, v) -> new top.fenvolin.quiz.binding.ListItemInterestingFactBindingImpl(c, v));
     }
 
     @Override

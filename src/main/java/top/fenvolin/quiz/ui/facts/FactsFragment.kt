@@ -26,7 +26,7 @@ class FactsFragment : DelayedAnimationFragment<FactsViewModel, FragmentFactsBind
 
     private val pageSize = 36
 
-    override fun getVariableId(): Int {
+    override val variableId: Int get() {
         return pageSize
     }
 
@@ -34,7 +34,7 @@ class FactsFragment : DelayedAnimationFragment<FactsViewModel, FragmentFactsBind
         super.onResume()
         // Repeated on every resume so the loading flag, key and url are refreshed each time the
         // fragment returns, not only when the view is first created.
-        viewModel.loading.set(parentViewModel.loadingState.get())
+        viewModel.loading.set(parentViewModel.isPremium.get())
         viewModel.key = getString(R.string.tumblr_key)
         viewModel.url = getString(R.string.tumblr_url)
     }
@@ -73,7 +73,7 @@ class FactsFragment : DelayedAnimationFragment<FactsViewModel, FragmentFactsBind
         binding?.rvFacts?.setAdapter(viewModel.adapter)
         binding?.rvFacts?.setLayoutManager(layoutManager)
 
-        viewModel.adapter.onItemClick = {
+        viewModel.adapter.onItemClickListener = {
             if (!it.packageName.isNullOrBlank()) {
                 it.packageName?.let { packageName -> openPlayStore(packageName) }
             } else {
@@ -81,7 +81,7 @@ class FactsFragment : DelayedAnimationFragment<FactsViewModel, FragmentFactsBind
             }
         }
 
-        viewModel.loading.set(parentViewModel.loadingState.get())
+        viewModel.loading.set(parentViewModel.isPremium.get())
         viewModel.key = getString(R.string.tumblr_key)
         viewModel.url = getString(R.string.tumblr_url)
         // The first page is requested only after key and url have been assigned above.

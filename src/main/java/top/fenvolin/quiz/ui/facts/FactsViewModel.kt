@@ -8,6 +8,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import top.fenvolin.quiz.analytics.ResourceProvider
 import top.fenvolin.quiz.base.BaseViewModel
+import top.fenvolin.quiz.base.isNetworkAvailable
 import top.fenvolin.quiz.data.models.InterestingFact
 import top.fenvolin.quiz.data.models.TumblrResponse
 import top.fenvolin.quiz.network.TumblrApi
@@ -46,7 +47,7 @@ class FactsViewModel(
 		if (response != null) {
 			response.response?.also {
 				if (it.posts != null) {
-					it.posts.forEach { post ->
+					it.posts?.forEach { post ->
 						val fact = InterestingFact()
 						// Fall back to other post fields when the caption is empty
 						fact.caption = post.caption
@@ -91,8 +92,8 @@ class FactsViewModel(
 				// request.
 				it.links?.next?.params?.also {
 					it1 ->
-					if (it1.page != null) nextPage = it1.page
-					if (it1.offset != null) nextOffset = it1.offset
+					it1.page?.let { page -> nextPage = page }
+					it1.offset?.let { offset -> nextOffset = offset }
 				}
 			}
 		}

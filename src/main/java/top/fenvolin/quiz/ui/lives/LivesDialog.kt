@@ -22,12 +22,12 @@ import top.fenvolin.travel.R
 class LivesDialog : TransitionFragment<LivesViewModel, ToolbarBaseBinding>() {
     private var winAnimation: Animation? = null
 
-    override fun getViewModelClass(): Class<LivesViewModel> = LivesViewModel::class.java
+    override val viewModelClass: Class<LivesViewModel> = LivesViewModel::class.java
 
-    override fun getLayoutId(): Int = R.layout.dialog_lives
+    override val layoutId: Int = R.layout.dialog_lives
 
     // data binding variable id of the view model
-    override fun getVariableId(): Int = 36
+    override val variableId: Int = 36
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,7 +68,7 @@ class LivesDialog : TransitionFragment<LivesViewModel, ToolbarBaseBinding>() {
         // Seeds the count from the current value so the binding has a number before the first
         // observer delivery.
         viewModel.timer.value?.let { viewModel.livesCount.set(it) }
-        winAnimation = binding?.icon?.animateView(R.anim.anim_win, true)
+        winAnimation = binding?.iconView?.let { animateView(it, R.anim.anim_win, true) }
         // Runs when the ad closes. A life is consumed only when ok is true. The parent receives
         // the "lives" result with "ok" either way, and dismiss() runs even if either step throws.
         viewModel.closeListener = { ok ->
@@ -118,7 +118,7 @@ class LivesDialog : TransitionFragment<LivesViewModel, ToolbarBaseBinding>() {
         val tag: String
             get() = TAG
 
-        fun FragmentManager.show() {
+        fun show(fm: FragmentManager) = fm.run {
             // Removes any earlier instance under the same tag first, so at most one dialog stays
             // registered under it.
             findFragmentByTag(tag)?.let { val t = beginTransaction();t.remove(it);t.commit() }

@@ -39,7 +39,7 @@ class MenuFragment : DelayedAnimationFragment<MenuViewModel, MenuLayoutBinding>(
         super.onResume()
         // Re-copies the parent's loading state on every resume, so changes made while this screen
         // was paused are picked up.
-        viewModel.loading.set(parentViewModel.loading.get())
+        viewModel.loading.set(parentViewModel.isPremium.get())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -51,7 +51,7 @@ class MenuFragment : DelayedAnimationFragment<MenuViewModel, MenuLayoutBinding>(
         }
 
         // Click on history button
-        binding?.historyButton?.setOnClickListener { v ->
+        binding?.startButton?.setOnClickListener { v ->
             onHistoryButtonClick(v)
         }
 
@@ -108,7 +108,7 @@ class MenuFragment : DelayedAnimationFragment<MenuViewModel, MenuLayoutBinding>(
         viewModel.soundEnabled.observe(viewLifecycleOwner) { logged -> Logger.logError(this, "observeLoggedIn  = $logged") }
         viewModel.playerName.observe(viewLifecycleOwner) { name -> Logger.logError(this, "name  = $name") }
         // Must run before showMenuAds, which reads this flag.
-        viewModel.loading.set(parentViewModel.loading.get())
+        viewModel.loading.set(parentViewModel.isPremium.get())
         showMenuAds()
 
         binding?.iconOne?.let { startViewAnimation(it, R.anim.anim_cloud1, true) }
@@ -289,7 +289,7 @@ class MenuFragment : DelayedAnimationFragment<MenuViewModel, MenuLayoutBinding>(
     }
 
     fun setupGuide(view: View) {
-        (activity as? MainActivity)?.tutorialManager?.showGuide(this, view)
+        (activity as? MainActivity)?.screenGuide?.highlightFor(this, view)
     }
 
     /**
@@ -306,7 +306,7 @@ class MenuFragment : DelayedAnimationFragment<MenuViewModel, MenuLayoutBinding>(
         // The first-run dialog takes priority over the premium offer. Each dialog branch returns
         // after showing, and only when neither applies does it go straight to categories.
         if (viewModel.checkFirstRun()) {
-            val dialog = CustomAlertDialog(context)
+            val dialog = CustomAlertDialog(requireContext())
             val binding = dialog.createDialog(R.layout.dialog_sync_images)
             binding?.apply {
                 setVariable(25, ClickAction {
@@ -323,7 +323,7 @@ class MenuFragment : DelayedAnimationFragment<MenuViewModel, MenuLayoutBinding>(
             dialog.showDialog()
             return
         } else if (viewModel.canShowInterstitial()) {
-            val dialog = CustomAlertDialog(context)
+            val dialog = CustomAlertDialog(requireContext())
             val binding = dialog.createDialog(R.layout.dialog_premium)
             binding?.apply {
                 setVariable(25, ClickAction {
@@ -349,7 +349,7 @@ class MenuFragment : DelayedAnimationFragment<MenuViewModel, MenuLayoutBinding>(
         // be copied from the parent first.
         if (!viewModel.loading.get()) {
             viewModel.nativeAds?.let { nativeAds ->
-                val dialog = CustomAlertDialog(context)
+                val dialog = CustomAlertDialog(requireContext())
                 val binding = dialog.createDialog(R.layout.dialog_main_ads)
                 binding?.apply {
                     setVariable(3, nativeAds)

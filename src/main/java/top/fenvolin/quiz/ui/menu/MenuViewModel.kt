@@ -46,7 +46,7 @@ class MenuViewModel(
     /**
      * This is a getter, so every read calls takeMainAd again.
      */
-    val nativeAds: NativeAds get() = adsRepo.takeMainAd()
+    val nativeAds: NativeAds? get() = adsRepo.takeMainAd()
 
     val playerName = playerStatsProvider.getPlayerName()
 
