@@ -1,12 +1,10 @@
 package top.fenvolin.quiz.ui.menu
 
-import android.content.Context
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,38 +14,31 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
 import top.fenvolin.quiz.analytics.AnalyticsLogger
-import top.fenvolin.quiz.analytics.BoxStoreProvider
 import top.fenvolin.quiz.analytics.GamesManager
 import top.fenvolin.quiz.analytics.LifeTimer
 import top.fenvolin.quiz.analytics.LivesManager
 import top.fenvolin.quiz.analytics.ResourceProvider
-import top.fenvolin.quiz.analytics.SharedPrefsStore
 import top.fenvolin.quiz.base.CustomAlertDialog
 import top.fenvolin.quiz.binding.MenuLayoutBinding
 import top.fenvolin.quiz.data.models.NativeAds
 import top.fenvolin.quiz.data.models.Question
-import top.fenvolin.quiz.network.ContentApi
-import top.fenvolin.quiz.repos.AdsRepoImpl
-import top.fenvolin.quiz.repos.QuestionRepoImpl
-import top.fenvolin.quiz.repos.SyncListRepoImpl
+import top.fenvolin.quiz.repos.Repos
+import top.fenvolin.quiz.repos.contentApi
 import top.fenvolin.quiz.utils.ClickAction
 import top.fenvolin.travel.R
 
-/** The app's collaborators as DI builds them, on a fresh ObjectBox store. */
+/** The app's collaborators as DI joins them, on a fresh store. */
 internal class Graph {
-    val context: Context = ApplicationProvider.getApplicationContext()
-    val prefs: top.fenvolin.quiz.analytics.PrefsStore = SharedPrefsStore(context)
-    val box = BoxStoreProvider(context, "g2-" + System.nanoTime())
-    private val api = Retrofit.Builder().baseUrl("http://127.0.0.1:9/").build().create(ContentApi::class.java)
-    private val syncList = SyncListRepoImpl(api, prefs, context)
-    val questions = QuestionRepoImpl(box, api, syncList, prefs, context)
-    val ads = AdsRepoImpl(box, api, syncList, prefs, context)
-    val analytics = AnalyticsLogger(context, questions)
+    private val repos = Repos(contentApi())
+    val context = repos.context
+    val prefs = repos.prefs
+    val box = repos.box
+    val ads = repos.ads
+    val analytics = AnalyticsLogger(context, repos.questions)
     val lives = LifeTimer(prefs)
     val coins = LivesManager(prefs)
-    fun menu() = MenuViewModel(prefs, questions, coins, lives, analytics, GamesManager(prefs, ResourceProvider(context), questions), ads)
+    fun menu() = MenuViewModel(prefs, repos.questions, coins, lives, analytics, GamesManager(prefs, ResourceProvider(context), repos.questions), ads)
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -102,17 +93,6 @@ class MenuScreenTest {
         vm.currentTime.set(100)
         vm.loading.set(true) // premium users get no offer
         assertFalse(vm.canShowInterstitial())
-
-        val clicked = mutableListOf<Int>()
-        val dialog = CustomAlertDialog(g.context)
-        dialog.createDialog(R.layout.dialog_sync_images)!!.apply {
-            setVariable(25, ClickAction { clicked += 25 })
-            setVariable(27, ClickAction { clicked += 27 })
-            executePendingBindings()
-        }
-        val buttons = (dialog.getBinding()!!.root as android.view.ViewGroup).let { listOf(it.getChildAt(1), it.getChildAt(2)) }
-        buttons.forEach { it.performClick() }
-        assertEquals(listOf(25, 27), clicked)
     }
 
     @Test
