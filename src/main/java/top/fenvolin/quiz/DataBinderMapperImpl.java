@@ -31,13 +31,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // One line a layout; keep them sorted by layout name.
         add(R.layout.dialog_coins, "dialog_coins", (c, v) -> new top.fenvolin.quiz.binding.DialogCoinsBindingImpl(c, v));
+        add(R.layout.dialog_complete, "dialog_complete", (c, v) -> new top.fenvolin.quiz.binding.DialogCompleteBinding(c, v));
         add(R.layout.dialog_lives, "dialog_lives", (c, v) -> new top.fenvolin.quiz.binding.DialogLivesBindingImpl(c, v));
         add(R.layout.dialog_main_ads, "dialog_main_ads", (c, v) -> new top.fenvolin.quiz.binding.DialogMainAdsBindingImpl(c, v));
         add(R.layout.dialog_premium, "dialog_premium", (c, v) -> new top.fenvolin.quiz.binding.DialogPremiumBindingImpl(c, v));
         add(R.layout.dialog_sync_images, "dialog_sync_images", (c, v) -> new top.fenvolin.quiz.binding.DialogSyncImagesBindingImpl(c, v));
+        add(R.layout.fragment_categories, "fragment_categories", (c, v) -> new top.fenvolin.quiz.binding.FragmentCategoriesBindingImpl(c, v));
         add(R.layout.fragment_facts, "fragment_facts", (c, v) -> new top.fenvolin.quiz.binding.FragmentFactsBindingImpl(c, v));
+        add(R.layout.fragment_game, "fragment_game", (c, v) -> new top.fenvolin.quiz.binding.FragmentGameBindingImpl(c, v));
         add(R.layout.fragment_menu, "fragment_menu", (c, v) -> new top.fenvolin.quiz.binding.GameScreenBinding(c, v));
         add(R.layout.fragment_premium, "fragment_premium", (c, v) -> new top.fenvolin.quiz.binding.FragmentPremiumBindingImpl(c, v));
+        add(R.layout.fragment_subs, "fragment_subs", (c, v) -> new top.fenvolin.quiz.binding.FragmentSubsBindingImpl(c, v));
+        add(R.layout.layout_answer_option, "layout_answer_option", (c, v) -> new top.fenvolin.quiz.binding.LayoutAnswerOptionBindingImpl(c, v));
+        add(R.layout.list_item_category, "list_item_category", (c, v) -> new top.fenvolin.quiz.binding.ListItemCategoryBindingImpl(c, v));
         add(R.layout.list_item_interesting_fact, "list_item_interesting_fact", (c, v) -> new top.fenvolin.quiz.binding.ListItemInterestingFactBindingImpl(c, v));
     }
 
