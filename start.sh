@@ -9,4 +9,4 @@ python3 stubs/server/content_server.py --port "$PORT" --data stubs/server/data &
 SERVER=$!
 trap 'kill $SERVER' EXIT
 mvn -q -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false \
-    -DargLine="-Drobolectric.usePreinstrumentedJars=false -Dquiz.server=http://127.0.0.1:$PORT/ -Dquiz.seconds=${QUIZ_SECONDS:-8}"
+    -Dquiz.args="-Dquiz.server=http://127.0.0.1:$PORT/ -Dquiz.seconds=${QUIZ_SECONDS:-8}"
