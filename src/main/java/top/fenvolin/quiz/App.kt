@@ -27,5 +27,5 @@ class App : DaggerApplication(), Configuration.Provider {
     }
 
     // No manifest merge registers WorkManager's initializer, so the app hands it its configuration.
-    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
 }
