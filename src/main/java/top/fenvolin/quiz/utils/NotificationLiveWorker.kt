@@ -34,7 +34,7 @@ class NotificationLiveWorker(
             addNextIntentWithParentStack(ntfcnIntent)
             // Request code 1 is shared with the other worker. FLAG_UPDATE_CURRENT updates the
             // existing PendingIntent instead of creating a second one.
-            getPendingIntent(1, PendingIntent.FLAG_UPDATE_CURRENT)
+            getPendingIntent(1, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         }
         // On Android 8.0 and later, the notification appears only if a channel with this id
         // exists.

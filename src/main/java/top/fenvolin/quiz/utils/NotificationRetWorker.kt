@@ -34,7 +34,7 @@ class NotificationRetWorker(
             addNextIntentWithParentStack(ntfcnIntent)
             // Shares request code 1 with the other worker. FLAG_UPDATE_CURRENT updates that same
             // PendingIntent.
-            getPendingIntent(1, PendingIntent.FLAG_UPDATE_CURRENT)
+            getPendingIntent(1, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         }
         // Vibration pattern: no delay, vibrate 100 ms, pause 200 ms, vibrate 300 ms.
         val ntfcnBuilder = NotificationCompat.Builder(context, context.getString(R.string.channel_id))
