@@ -19,12 +19,12 @@ import java.util.Date
 
 const val SERVER_DATA = "stubs/server/data"
 
-/** Runs stubs/server/content_server.py on a free port and points quiz.server at it. */
-class ContentServer : ExternalResource() {
+/** Runs stubs/server/content_server.py on [port] (0: a free one) and points quiz.server at it. */
+class ContentServer(private val port: Int = 0) : ExternalResource() {
     private lateinit var process: Process
 
-    override fun before() {
-        process = ProcessBuilder("python3", "stubs/server/content_server.py", "--port", "0", "--data", SERVER_DATA)
+    public override fun before() {
+        process = ProcessBuilder("python3", "stubs/server/content_server.py", "--port", "$port", "--data", SERVER_DATA)
             .redirectError(ProcessBuilder.Redirect.INHERIT).start()
         System.setProperty("quiz.server", process.inputStream.bufferedReader().readLine().substringAfter("listening on "))
     }

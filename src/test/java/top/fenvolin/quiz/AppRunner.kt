@@ -1,0 +1,112 @@
+package top.fenvolin.quiz
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ActivityScenario
+import org.junit.Assert.fail
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+import top.fenvolin.quiz.repos.ContentServer
+import top.fenvolin.quiz.ui.MainActivity
+import top.fenvolin.quiz.ui.splash.SplashFragment
+import top.fenvolin.travel.R
+import java.net.ServerSocket
+
+/**
+ * Shared test helper (a JUnit rule): the stand-in content server on a fixed free port ([stopServer]
+ * and [startServer] take it down and up at the same address), MainActivity as the program starts
+ * it, and the way from the splash screen to the menu.
+ *
+ *     @get:Rule val app = AppRunner()
+ *     app.toMenu(); app.click(app.view(R.id.x)); app.waitUntil { app.destination() == R.id.y }
+ */
+class AppRunner : ExternalResource() {
+    private val port = ServerSocket(0).use { it.localPort }
+    private val server = ContentServer(port)
+    private var running = false
+    private var scenario: ActivityScenario<MainActivity>? = null
+    lateinit var activity: MainActivity
+
+    override fun before() = startServer()
+
+    override fun after() {
+        scenario?.close()
+        if (running) server.after() else System.clearProperty("quiz.server")
+    }
+
+    fun startServer() {
+        server.before()
+        running = true
+    }
+
+    /** The server stops; the app still points at its address. */
+    fun stopServer() {
+        server.after()
+        running = false
+        System.setProperty("quiz.server", "http://127.0.0.1:$port/")
+    }
+
+    /** Opens MainActivity (the splash screen first). */
+    fun launch(): MainActivity {
+        scenario?.close()
+        scenario = ActivityScenario.launch(MainActivity::class.java).onActivity { activity = it }
+        idle()
+        return activity
+    }
+
+    /** Launches, accepts the terms, waits for the sync and taps Start: the menu shows. */
+    fun toMenu(): MainActivity {
+        launch()
+        click(text(R.string.accept_terms))
+        val start = (fragment() as SplashFragment).binding!!.startButton
+        waitUntil { start.visibility == View.VISIBLE }
+        click(start)
+        waitUntil { destination() == R.id.menuFragment }
+        return activity
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [done] (network and IO work finish on their own threads). */
+    fun waitUntil(seconds: Int = 20, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (true) {
+            idle()
+            if (done()) return
+            if (System.currentTimeMillis() > end) fail("Timed out waiting")
+            Thread.sleep(20)
+        }
+    }
+
+    fun click(view: View) {
+        view.performClick()
+        idle()
+    }
+
+    /** The screen shown by the navigation host. */
+    fun fragment(): Fragment = navHost().childFragmentManager.primaryNavigationFragment!!
+
+    fun navController() = navHost().navController
+
+    fun destination(): Int? = navController().currentDestination?.id
+
+    private fun navHost() = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+
+    /** A view of the screen (or of [root]) by id. */
+    fun view(id: Int, root: View = activity.window.decorView): View = root.findViewById(id)!!
+
+    /** The shown view whose text is [res] (or [text]) in [root], the screen by default. */
+    fun text(res: Int = 0, text: String = activity.getString(res), root: View = activity.window.decorView): View =
+        find(root) { it is TextView && it.text.toString() == text } ?: throw AssertionError("No view shows \"$text\"")
+
+    fun find(view: View, match: (View) -> Boolean): View? {
+        if (view.visibility != View.VISIBLE) return null
+        if (match(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
+        return null
+    }
+}
