@@ -1,5 +1,7 @@
 package top.fenvolin.quiz
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +16,7 @@ import top.fenvolin.quiz.repos.ContentServer
 import top.fenvolin.quiz.ui.MainActivity
 import top.fenvolin.quiz.ui.splash.SplashFragment
 import top.fenvolin.travel.R
+import java.io.File
 import java.net.ServerSocket
 
 /**
@@ -52,19 +55,19 @@ class AppRunner : ExternalResource() {
 
     /** Opens MainActivity (the splash screen first). */
     fun launch(): MainActivity {
-        scenario?.close()
+        scenario?.takeUnless { activity.isFinishing }?.close()
         scenario = ActivityScenario.launch(MainActivity::class.java).onActivity { activity = it }
         idle()
         return activity
     }
 
-    /** Launches, accepts the terms, waits for the sync and taps Start: the menu shows. */
+    /** Launches (unless launched), accepts the terms, waits for the sync and taps Start: the menu shows. */
     fun toMenu(): MainActivity {
-        launch()
+        if (scenario == null) launch()
         click(text(R.string.accept_terms))
         val start = (fragment() as SplashFragment).binding!!.startButton
-        waitUntil { start.visibility == View.VISIBLE }
-        click(start)
+        waitUntil { destination() == R.id.menuFragment || start.visibility == View.VISIBLE }
+        if (destination() != R.id.menuFragment) click(start)
         waitUntil { destination() == R.id.menuFragment }
         return activity
     }
@@ -102,6 +105,14 @@ class AppRunner : ExternalResource() {
     /** The shown view whose text is [res] (or [text]) in [root], the screen by default. */
     fun text(res: Int = 0, text: String = activity.getString(res), root: View = activity.window.decorView): View =
         find(root) { it is TextView && it.text.toString() == text } ?: throw AssertionError("No view shows \"$text\"")
+
+    /** Writes what [root] shows to target/screens/[name].png (needs @GraphicsMode(NATIVE) on the test). */
+    fun screenshot(name: String, root: View = activity.window.decorView) {
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/screens").mkdirs()
+        File("target/screens/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
 
     fun find(view: View, match: (View) -> Boolean): View? {
         if (view.visibility != View.VISIBLE) return null
