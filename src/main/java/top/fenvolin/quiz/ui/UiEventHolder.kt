@@ -8,7 +8,7 @@ import top.fenvolin.quiz.base.events.SingleLiveEvent
  */
 class UiEventHolder : DefaultViewModel() {
 
-    private val events = SingleLiveEvent<Unit>()
+    private val events = SingleLiveEvent<Unit?>()
 
     fun getEvents() = events
 }

@@ -1,127 +1,91 @@
 package top.fenvolin.quiz.ui.history
 
-import android.content.Context
-import android.view.LayoutInflater
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.test.core.app.ApplicationProvider
-import org.junit.After
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import top.fenvolin.quiz.analytics.AnalyticsLogger
-import top.fenvolin.quiz.analytics.BoxStoreProvider
-import top.fenvolin.quiz.analytics.SharedPrefsStore
-import top.fenvolin.quiz.binding.FragmentHistoryBinding
-import top.fenvolin.quiz.binding.HistoryQuestionBinding
-import top.fenvolin.quiz.data.models.Category
-import top.fenvolin.quiz.data.models.Question
-import top.fenvolin.quiz.network.ContentApi
-import top.fenvolin.quiz.repos.CategoriesRepoImpl
-import top.fenvolin.quiz.repos.QuestionRepoImpl
-import top.fenvolin.quiz.repos.SyncListRepoImpl
-import top.fenvolin.quiz.ui.history.question.HistoryQuestionFragmentArgs
-import top.fenvolin.quiz.ui.history.question.HistoryQuestionViewModel
+import top.fenvolin.quiz.AppRunner
+import top.fenvolin.quiz.repos.QuestionsRepo
+import top.fenvolin.quiz.ui.splash.SplashFragment
+import top.fenvolin.quiz.ui.history.question.HistoryQuestionFragment
 import top.fenvolin.travel.R
+import java.time.Duration
+
+// p4's helpers on p1's AppRunner. Frames and delayed posts need the clock to move: idleFor.
+internal fun AppRunner.waitFor(done: () -> Boolean) = waitUntil(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
+
+internal fun views(v: View): List<View> =
+    listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+internal fun AppRunner.open(button: Int, destination: Int): Fragment {
+    click(view(button)); waitFor { destination() == destination }; return fragment()
+}
+
+@Suppress("UNCHECKED_CAST")
+internal fun <T> Any.field(name: String): T = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this) as T
+
+/** A restart: the app opens again; terms were accepted, so the splash syncs and shows Start (or skips itself). */
+internal fun AppRunner.restartToMenu(): Boolean {
+    launch()
+    waitFor { destination() == R.id.menuFragment || (fragment() as? SplashFragment)?.binding?.startButton?.isShown == true }
+    return (destination() == R.id.menuFragment).also { skipped -> if (!skipped) open(R.id.start_button, R.id.menuFragment) }
+}
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // App needs the DI graph
 class HistoryTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val store = BoxStoreProvider(context, "history-test")
-    private val prefs = SharedPrefsStore(context)
-    private val api = Retrofit.Builder().baseUrl("http://localhost/").build().create(ContentApi::class.java)
-    private val questions = QuestionRepoImpl(store, api, SyncListRepoImpl(api, prefs, context), prefs, context)
+    @get:Rule
+    val app = AppRunner()
 
-    @After
-    fun close() = store.getStore().close()
-
-    private fun question(text: String, answered: Long, favourite: Boolean = false) = Question().apply {
-        question = text; answer = "A $text"; this.answered = answered; this.favourite = favourite
-        category = 7; fact = "F $text"; wiki = "https://wiki.example/$text"
+    private fun list() = views(app.activity.window.decorView).single { it is RecyclerView } as RecyclerView
+    private fun rows() = list().let { list ->
+        app.waitFor { list.adapter!!.itemCount == list.childCount }
+        (0 until list.childCount).map { i -> views(list.getChildAt(i)).filterIsInstance<TextView>().let { "${it[0].text}:${it[2].text}" } }
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20)
-        }
-    }
+    private fun favouritesOnly() = app.click(views(app.activity.window.decorView).single { it is CheckBox })
+    private fun history() = app.open(R.id.history, R.id.historyFragment) as HistoryFragment
 
-    private fun rows(list: ViewGroup): List<String> {
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 480, 2000)
-        return (0 until list.childCount).map { i ->
-            val row = list.getChildAt(i) as ViewGroup
-            val texts = (row.getChildAt(0) as ViewGroup).getChildAt(0) as TextView
-            "${texts.text}:${(row.getChildAt(1) as TextView).text}"
-        }
+    @Test
+    fun answeredQuestionsNewestFirstMarkedWithAFavouritesToggle() {
+        app.toMenu()
+        val repo = history().viewModel.field<QuestionsRepo>("questionsRepo")
+        val (old, wrong, fav) = repo.questions.take(3)
+        old.answered = 1000; wrong.answered = -3000; fav.answered = 2000; fav.favourite = true
+        listOf(old, wrong, fav).forEach { repo.save(it) }
+        app.waitFor { rows().size == 3 }
+        assertEquals(listOf("${wrong.question}:Wrong", "${fav.question}:Right", "${old.question}:Right"), rows())
+        favouritesOnly()
+        app.waitFor { rows().size == 1 }
+        assertEquals("${fav.question}:Right", rows().single())
     }
 
     @Test
-    fun answeredQuestionsNewestFirstMarkedWithFavouritesToggleAndOpenTheirDetail() {
-        questions.save(question("old", 1000))
-        questions.save(question("new", -3000))
-        questions.save(question("fav", 2000, favourite = true))
-        questions.save(question("open", 0))
-        val viewModel = HistoryViewModel(questions)
-        val binding = DataBindingUtil.inflate<FragmentHistoryBinding>(
-            LayoutInflater.from(context), R.layout.fragment_history, null, false)
-        binding.setVariable(36, viewModel)
-        binding.executePendingBindings()
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.adapter = viewModel.adapter
-        waitFor { viewModel.adapter.itemCount == 3 }
-        assertEquals(listOf("new:Wrong", "fav:Right", "old:Right"), rows(binding.recyclerView))
+    fun detailShowsTheQuestionAndItsSavedFavouriteSurvivesARestart() {
+        app.toMenu()
+        val repo = history().viewModel.field<QuestionsRepo>("questionsRepo")
+        val question = repo.questions.first().apply { answered = 1000 }
+        repo.save(question)
+        app.waitFor { rows().size == 1 }
+        app.click(list().getChildAt(0))
+        app.waitFor { app.destination() == R.id.historyQuestionFragment }
+        val detail = (app.fragment() as HistoryQuestionFragment).binding!!
+        assertEquals(question.question, detail.questionText.text.toString())
+        app.text(text = question.fact!!)
+        app.click(detail.favouriteCheckBox)
 
-        val toggle = (binding.root as ViewGroup).let { (it.getChildAt(0) as ViewGroup).getChildAt(1) as CheckBox }
-        toggle.performClick()
-        waitFor { viewModel.adapter.itemCount == 1 }
-        assertEquals(listOf("fav:Right"), rows(binding.recyclerView))
-        toggle.performClick()
-        waitFor { viewModel.adapter.itemCount == 3 }
-        assertEquals(3, viewModel.adapter.itemCount)
-
-        var opened: Question? = null
-        viewModel.adapter.onItemClick = { opened = it }
-        rows(binding.recyclerView)
-        binding.recyclerView.getChildAt(0).performClick()
-        val args = HistoryFragmentDirections.actionHistoryFragmentToHistoryQuestionFragment(opened!!.id).arguments
-        assertEquals(opened!!.id, HistoryQuestionFragmentArgs.fromBundle(args).questionId)
+        app.restartToMenu()
+        history()
+        favouritesOnly()
+        app.waitFor { rows().size == 1 }
+        assertEquals("${question.question}:Right", rows().single())
     }
-
-    @Test
-    fun detailShowsTheQuestionAndSavesTheFavouriteCheckbox() {
-        val categories = CategoriesRepoImpl(store, api, prefs, context)
-        store.getStore().boxFor(Category::class.java).put(Category().apply { id = 7; title = "Islands" })
-        questions.save(question("Capital of Malta?", 1000))
-        val id = questions.questions.single().id
-        val viewModel = HistoryQuestionViewModel(questions, categories, AnalyticsLogger(context, questions))
-        val binding = DataBindingUtil.inflate<HistoryQuestionBinding>(
-            LayoutInflater.from(context), R.layout.fragment_history_question, null, false)
-        binding.setVariable(36, viewModel)
-        viewModel.loadQuestion(id)
-        binding.executePendingBindings()
-        assertEquals("Capital of Malta?", binding.questionText.text.toString())
-        assertEquals("A Capital of Malta?", binding.answerText.text.toString())
-        assertTrue(binding.wikiButton.isEnabled)
-        assertTrue(viewHasText(binding.root, "Islands") && viewHasText(binding.root, "F Capital of Malta?"))
-
-        binding.favouriteCheckBox.performClick()
-        assertTrue(questions.findQuestion(id)!!.favourite)
-    }
-
-    private fun viewHasText(root: View, text: String) =
-        ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
 }

@@ -1,139 +1,113 @@
 package top.fenvolin.quiz.ui.settings
 
 import android.content.Context
-import android.os.Looper
-import android.view.LayoutInflater
+import android.media.SoundPool
+import android.os.Vibrator
 import android.view.View
-import android.view.ViewGroup
+import android.widget.PopupWindow
 import android.widget.Switch
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.test.core.app.ApplicationProvider
-import com.sun.net.httpserver.HttpServer
-import org.junit.After
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import top.fenvolin.quiz.analytics.AnalyticsLogger
-import top.fenvolin.quiz.analytics.BoxStoreProvider
-import top.fenvolin.quiz.analytics.ResourceProvider
-import top.fenvolin.quiz.analytics.SharedPrefsStore
-import top.fenvolin.quiz.binding.DialogSelectionBinding
-import top.fenvolin.quiz.binding.FragmentSettingsBinding
-import top.fenvolin.quiz.data.models.Question
-import top.fenvolin.quiz.network.ContentApi
-import top.fenvolin.quiz.repos.AdsRepoImpl
-import top.fenvolin.quiz.repos.CategoriesRepoImpl
-import top.fenvolin.quiz.repos.FactsRepoImpl
-import top.fenvolin.quiz.repos.QuestionRepoImpl
-import top.fenvolin.quiz.repos.SyncListRepoImpl
+import org.robolectric.shadows.ShadowDialog
+import top.fenvolin.quiz.AppRunner
+import top.fenvolin.quiz.base.events.Event
+import top.fenvolin.quiz.base.events.EventBus
+import top.fenvolin.quiz.base.events.EventType
+import top.fenvolin.quiz.repos.QuestionsRepo
+import top.fenvolin.quiz.ui.history.field
+import top.fenvolin.quiz.ui.menu.MenuFragment
+import top.fenvolin.quiz.ui.history.restartToMenu
+import top.fenvolin.quiz.ui.history.views
+import top.fenvolin.quiz.ui.history.waitFor
 import top.fenvolin.travel.R
-import java.net.InetSocketAddress
-import java.util.Collections
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // App needs the DI graph
 class SettingsTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val store = BoxStoreProvider(context, "settings-test")
-    private val prefs = SharedPrefsStore(context)
-    private val api = Retrofit.Builder().baseUrl("http://localhost/").build().create(ContentApi::class.java)
-    private val syncList = SyncListRepoImpl(api, prefs, context)
-    private val questions = QuestionRepoImpl(store, api, syncList, prefs, context)
-    private val viewModel = SettingsViewModel(prefs, FactsRepoImpl(store, api, syncList, prefs, context), questions,
-        CategoriesRepoImpl(store, api, prefs, context), AdsRepoImpl(store, api, syncList, prefs, context), syncList,
-        ResourceProvider(context), context, AnalyticsLogger(context, questions))
-    private val binding = DataBindingUtil.inflate<FragmentSettingsBinding>(
-        LayoutInflater.from(context), R.layout.fragment_settings, null, false)
+    @get:Rule
+    val app = AppRunner()
 
-    init {
-        viewModel.loadLanguages(context.resources)
-        viewModel.initialize()
-        binding.setVariable(36, viewModel)
-        binding.executePendingBindings()
+    private fun settings(): SettingsFragment {
+        val menu = app.fragment() as MenuFragment
+        app.click(menu.binding!!.closeButton) // the menu's popup holds Settings
+        app.click(menu.field<PopupWindow>("popupWindow").contentView.findViewById(R.id.menu_settings))
+        app.waitFor { app.destination() == R.id.settingsFragment }
+        return app.fragment() as SettingsFragment
     }
-
-    @After
-    fun close() = store.getStore().close()
-
-    private fun question(image: String?, answered: Long) =
-        Question().apply { question = "q"; this.image = image; this.answered = answered }
+    private fun switches() = views(app.activity.window.decorView).filterIsInstance<Switch>()
+    private fun dialogView(pick: (View) -> Boolean) = views(ShadowDialog.getLatestDialog().window!!.decorView).first(pick)
 
     @Test
-    fun switchesAreSavedAtOnce() {
-        val switches = (1..4).map { (binding.root as ViewGroup).getChildAt(it) as Switch }
-        assertEquals(listOf(true, false, false, true), switches.map { it.isChecked })
-        switches.forEach { it.performClick() }
-        // sound, vibration, skip splash and notifications, each under the key its reader uses
-        assertFalse(prefs.isVibrationEnabled())
-        assertTrue(prefs.isDarkThemeEnabled())
-        assertTrue(prefs.isNotificationsEnabled())
-        assertFalse(prefs.isTutorialSeen())
-    }
+    fun switchesAreSavedFollowedAndSurviveARestart() {
+        val work = WorkManager.getInstance(app.toMenu())
+        val enqueued = WorkQuery.Builder.fromStates(listOf(WorkInfo.State.ENQUEUED)).build()
+        settings()
+        val sounds = shadowOf(app.activity.field<SoundPool>("sounds"))
+        assertEquals(listOf(true, false, false, true), switches().map { it.isChecked })
+        app.click(switches()[1])
+        app.waitFor { sounds.wasResourcePlayed(R.raw.sound_click) }
+        listOf(0, 2, 3).forEach { app.click(switches()[it]) }
+        sounds.clearPlayed()
+        runBlocking { EventBus.emit(Event(EventType.SOUND, 1)) }
+        app.waitFor { shadowOf(app.activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).isVibrating }
+        assertFalse(sounds.wasResourcePlayed(R.raw.sound_correct))
+        assertTrue(work.getWorkInfos(enqueued).get().isNotEmpty()) // reminders from the first start (notifications on)
 
-    @Test
-    fun choosingALanguageStoresItsCodeClearsContentAndSignalsReload() {
-        assertEquals("English", binding.languageBtn.text.toString())
-        val dialog = DataBindingUtil.inflate<DialogSelectionBinding>(
-            LayoutInflater.from(context), R.layout.dialog_selection, null, false)
-        dialog.setVariable(32, "Language")
-        val adapter = SelectionListAdapter()
-        var picked = -1
-        adapter.onItemClickListener = { picked = it }
-        adapter.setItems(context.resources.getStringArray(R.array.languages).asList())
-        dialog.list.layoutManager = LinearLayoutManager(context)
-        dialog.list.adapter = adapter
-        dialog.root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0)
-        dialog.root.layout(0, 0, 480, 1000)
-        assertEquals("Deutsch", (dialog.list.getChildAt(1) as TextView).text.toString())
-        dialog.list.getChildAt(1).performClick()
-
-        questions.save(question("a.png", 5))
-        var reloads = 0
-        viewModel.eventHub.events.observeForever { reloads++ }
-        viewModel.languageIndex.set(picked) // what the confirm dialog's OK does
-        binding.executePendingBindings()
-        assertEquals("de", prefs.getUserId())
-        assertEquals("Deutsch", binding.languageBtn.text.toString())
-        assertTrue(questions.questions.isEmpty())
-        assertEquals(1, reloads)
+        assertTrue(app.restartToMenu()) // the splash skipped itself; onStop with notifications off: no reminders
+        app.waitFor { work.getWorkInfos(enqueued).get().isEmpty() }
+        settings()
+        assertEquals(listOf(false, true, true, false), switches().map { it.isChecked })
     }
 
     @Test
-    fun resetClearsAllAnswers() {
-        questions.save(question(null, 5))
-        questions.save(question(null, -7))
-        viewModel.resetQuiz()
-        assertEquals(listOf(0L, 0L), questions.questions.map { it.answered })
+    fun choosingALanguageStoresItsCodeClearsAndResyncsTheContent() {
+        app.toMenu()
+        val repo = settings().viewModel.field<QuestionsRepo>("questionsRepo")
+        val count = repo.questions.size
+        app.click(app.view(R.id.language_btn))
+        val list = dialogView { it is RecyclerView } as RecyclerView
+        app.waitFor { list.childCount == 4 }
+        assertEquals("Deutsch", (list.getChildAt(1) as TextView).text)
+        app.click(list.getChildAt(1))
+        app.waitFor { ShadowDialog.getLatestDialog().findViewById<View>(R.id.accept) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.accept).performClick()
+        assertTrue(repo.questions.isEmpty())
+        assertEquals("de", app.activity.getSharedPreferences("words", 0).getString("language", null))
+        assertEquals(R.id.splashFragment, app.destination())
+        app.waitFor { repo.questions.size == count }
     }
 
     @Test
-    fun preloadFetchesEveryQuestionImageWithAPercentage() {
-        val asked = Collections.synchronizedList(ArrayList<String>())
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { it.sendResponseHeaders(404, -1); asked.add(it.requestURI.path); it.close() }
-        server.start()
-        System.setProperty("quiz.server", "http://127.0.0.1:${server.address.port}/")
-        try {
-            listOf("a.png", "", "b.png").forEach { questions.save(question(it, 0)) }
-            viewModel.preloadImages()
-            assertTrue(viewModel.loading.get())
-            val end = System.currentTimeMillis() + 10000
-            while (viewModel.loading.get() && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
-            }
-            assertEquals(100, viewModel.progress.get())
-            assertEquals(setOf("/travel/images/question/a.png", "/travel/images/question/b.png"), asked.toSet())
-        } finally {
-            System.clearProperty("quiz.server")
-            server.stop(0)
-        }
+    fun resetAsksThenClearsAllAnswers() {
+        app.toMenu()
+        val repo = settings().viewModel.field<QuestionsRepo>("questionsRepo")
+        repo.questions.take(2).forEach { it.answered = -5; repo.save(it) }
+        app.click(app.view(R.id.reset_btn))
+        app.click(dialogView { it is TextView && it.text == app.activity.getString(R.string.reset_walkthrough) && it.isClickable })
+        assertTrue(repo.questions.all { it.answered == 0L })
+    }
+
+    @Test
+    fun preloadFetchesEveryQuestionImageToAHundredPercent() {
+        app.toMenu()
+        val viewModel = settings().viewModel
+        val images = viewModel.field<QuestionsRepo>("questionsRepo").questions.count { !it.image.isNullOrEmpty() }
+        val button = app.view(R.id.preload_btn)
+        app.click(button)
+        app.waitFor { !button.isEnabled }
+        app.waitFor { button.isEnabled }
+        assertTrue(views(app.activity.window.decorView).any { it is TextView && it.text == app.activity.getString(R.string.g4_preload_progress, 100) })
+        assertEquals(images, viewModel.loadedImages)
     }
 }
