@@ -158,11 +158,11 @@ class GameFragment : DelayedAnimationFragment<GameViewModel, FragmentGameBinding
         sendSupportEmail()
     }
 
-    private fun onScrollRequested(ignored: Unit) = scheduleScrollToFocus()
+    private fun onScrollRequested(ignored: Unit?) = scheduleScrollToFocus()
 
-    private fun onLivesRequested(ignored: Unit) = showLivesDialog()
+    private fun onLivesRequested(ignored: Unit?) = showLivesDialog()
 
-    private fun onAnimationRequested(ignored: Unit) = animateVisibleViews()
+    private fun onAnimationRequested(ignored: Unit?) = animateVisibleViews()
 
     private fun onLivesObserved(it: Int): Unit = viewModel.updateProgress(it)
 

@@ -1,95 +1,169 @@
 package top.fenvolin.quiz.ui.categories
 
-import android.content.Context
 import android.os.Looper
-import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import top.fenvolin.quiz.analytics.AnalyticsLogger
-import top.fenvolin.quiz.analytics.LifeTimer
-import top.fenvolin.quiz.analytics.LivesManager
-import top.fenvolin.quiz.analytics.ResourceProvider
+import org.robolectric.shadows.ShadowDialog
 import top.fenvolin.quiz.analytics.SharedPrefsStore
-import top.fenvolin.quiz.binding.FragmentCategoriesBinding
-import top.fenvolin.quiz.binding.FragmentSubsBinding
-import top.fenvolin.quiz.ui.categories.sub.SubCategoriesViewModel
+import top.fenvolin.quiz.repos.ContentServer
+import top.fenvolin.quiz.ui.MainActivity
+import top.fenvolin.quiz.ui.menu.MenuFragmentDirections
 import top.fenvolin.travel.R
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // App (DI) is not on this branch yet
 class CategoriesTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val prefs = SharedPrefsStore(context)
-    private val content = Content(listOf(category(1, "Europe"), category(2, "Asia"), category(3, "France", parent = 1)),
-        listOf(question(1, 2, answered = 5), question(2, 3)))
-    private val categories = content.repos.categories
-    private val questions = content.repos.questions
-    private val lives = LifeTimer(prefs)
-    private val analytics = AnalyticsLogger(context, questions)
-
-
-    @After
-    fun close() = content.repos.close()
+    @get:Rule val server = ContentServer()
 
     @Test
-    fun listShowsRandomQuestionsFirstThenRootsAndCounters() {
-        lives.addLife()
-        val vm = CategoriesViewModel(categories, questions, lives, LivesManager(prefs), prefs, analytics, ResourceProvider(context))
-        vm.updateRemainingSlots()
-        vm.refreshCoins()
-        val binding = DataBindingUtil.inflate<FragmentCategoriesBinding>(LayoutInflater.from(context), R.layout.fragment_categories, null, false)
-        binding.setVariable(36, vm)
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.adapter = vm.categoryAdapter
-        binding.root.measure(1080, 1920); binding.root.layout(0, 0, 1080, 1920)
-        binding.executePendingBindings()
-
-        assertEquals(listOf("Random questions", "Europe", "Asia"), (0 until vm.categoryAdapter.itemCount).map { vm.categoryAdapter.getItem(it).title })
-        assertEquals(0L, vm.categoryAdapter.getItem(0).id)
-        val texts = (0 until binding.livesLayout.childCount).map { (binding.livesLayout.getChildAt(it) as TextView).text.toString() }
-        assertEquals("2", texts[1])
-        assertEquals("20", (binding.coinsLayout.getChildAt(1) as TextView).text.toString())
-        val row = binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView
-        var tapped: String? = null
-        vm.categoryAdapter.onItemClick = { tapped = it.title }
-        row.performClick()
-        assertEquals("Europe", tapped)
-        // Asia's only question is answered: it opens the completed dialog, no game; a completed tap uses no life.
-        assertFalse(vm.isUnlocked(2))
-        vm.startQuiz(2)
-        assertEquals(2, lives.observeLives().value)
+    fun listShowsRandomQuestionsFirstThenRootsWithLivesAndCoins() {
+        val app = QuizRun().toCategories()
+        assertEquals(listOf("Random questions", "Capitals", "Landmarks", "Nature", "Islands"), app.rows())
+        assertEquals("3", app.counter(R.id.livesLayout))
+        assertEquals("20", app.counter(R.id.coinsLayout))
     }
 
     @Test
-    fun clearingProgressResetsThatCategoryOnly() {
-        val vm = CategoriesViewModel(categories, questions, lives, LivesManager(prefs), prefs, analytics, ResourceProvider(context))
-        vm.selectCategory(category(2, "Asia"))
-        assertTrue(vm.isUnlocked(2))
+    fun aCategoryWithChildrenOpensItsSubcategoriesWhichOpenTheGame() {
+        val app = QuizRun().toCategories()
+        app.tapRow("Nature")
+        assertEquals(R.id.subsFragment, app.screen)
+        assertEquals(listOf("Rivers", "Mountains"), app.rows())
+        app.text("Nature")
+        app.tapRow("Rivers")
+        assertEquals(R.id.gameFragment, app.screen)
     }
 
     @Test
-    fun subcategoriesShowTheParentTitleAndChildren() {
-        val vm = SubCategoriesViewModel(categories, questions, lives, LivesManager(prefs), prefs, analytics)
-        val binding = DataBindingUtil.inflate<FragmentSubsBinding>(LayoutInflater.from(context), R.layout.fragment_subs, null, false)
-        binding.setVariable(36, vm)
-        vm.loadSubCategories(1)
-        binding.executePendingBindings()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, vm.subCategoryAdapter.itemCount)
-        assertEquals("France", vm.subCategoryAdapter.getItem(0).title)
-        assertTrue(vm.isUnlocked(3))
-        val title = (binding.root as android.view.ViewGroup).getChildAt(1) as TextView
-        assertEquals("Europe", title.text.toString())
+    fun aCategoryWithQuestionsLeftOpensTheGame() {
+        val app = QuizRun().toCategories()
+        app.tapRow("Capitals")
+        assertEquals(R.id.gameFragment, app.screen)
+        assertEquals(1L, app.fragment.requireArguments().getLong("categoryId"))
     }
+
+    @Test
+    fun withNoLivesLeftATapOpensTheLivesDialog() {
+        val app = QuizRun { setScoreHistory(arrayListOf(1L, 2L, 3L).mapTo(ArrayList()) { System.currentTimeMillis() + 600000 * it }) }
+            .toCategories()
+        assertEquals("0", app.counter(R.id.livesLayout))
+        app.tapRow("Capitals")
+        assertEquals(R.id.categoriesFragment, app.screen)
+        assertNotNull(app.fragment.childFragmentManager.findFragmentByTag("dialog_lives_tag"))
+    }
+
+    @Test
+    fun aCategoryWithNoneLeftShowsTheCompletedDialog() {
+        val app = QuizRun().toCategories().playAll("Islands")
+        app.tapRow("Islands")
+        assertEquals(R.id.categoriesFragment, app.screen)
+        app.text("Close").performClick()
+        app.tapRow("Islands")
+        app.text("More apps").performClick(); app.idle()
+        assertEquals(R.id.moreAppsFragment, app.screen)
+    }
+
+    @Test
+    fun clearingACategoryMakesItsQuestionsPlayableAgain() {
+        val app = QuizRun().toCategories().playAll("Islands")
+        app.row("Islands").findViewById<View>(R.id.btnInfo).performClick()
+        app.text("Clear all answers in \"Islands\"?")
+        app.text("Clear").performClick()
+        app.tapRow("Islands")
+        assertEquals(R.id.gameFragment, app.screen)
+    }
+
+    @Test
+    fun livesAndCoinsCountersOpenTheirDialogs() {
+        val app = QuizRun().toCategories()
+        app.click(R.id.livesLayout)
+        assertNotNull(app.fragment.childFragmentManager.findFragmentByTag("dialog_lives_tag"))
+        app.click(R.id.coinsLayout)
+        assertNotNull(app.fragment.childFragmentManager.findFragmentByTag("dialog_coins_tag"))
+    }
+
+    @Test
+    fun backReturnsToTheMenu() {
+        val app = QuizRun().toCategories()
+        app.click(R.id.backButton)
+        assertEquals(R.id.menuFragment, app.screen)
+    }
+}
+
+/** The program as README starts it (App, DI, MainActivity, content server), driven as a user would. */
+internal class QuizRun(prepare: SharedPrefsStore.() -> Unit = {}) {
+    init {
+        SharedPrefsStore(ApplicationProvider.getApplicationContext()).apply { resetProgress() /* terms accepted */ }.prepare()
+    }
+    val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val nav get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment)
+    val screen get() = nav.navController.currentDestination?.id
+    val fragment: Fragment get() = nav.childFragmentManager.primaryNavigationFragment!!
+
+    fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30000
+        while (!done()) { check(System.currentTimeMillis() < end) { "no $what" }; idle(50); Thread.sleep(20) }
+    }
+
+    /** Taps the tutorial overlays away (each step shows once). */
+    fun dismissGuide() {
+        idle(300)
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        while (content.childCount > 1) { content.getChildAt(content.childCount - 1).performClick(); idle() }
+    }
+
+    fun toCategories() = apply {
+        waitFor("sync") { activity.findViewById<View>(R.id.start_button)?.isShown == true }
+        click(R.id.start_button)
+        dismissGuide()
+        activity.navigateTo(MenuFragmentDirections.actionMenuFragmentToCategoriesFragment())
+        dismissGuide()
+    }
+
+    fun click(id: Int) { fragment.requireView().findViewById<View>(id).performClick(); idle(300) }
+    fun counter(id: Int) = ((fragment.requireView().findViewById<ViewGroup>(id)).getChildAt(1) as TextView).text.toString()
+    private val list get() = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+    fun rows() = (0 until list.childCount).map { (list.getChildAt(it) as ViewGroup).getChildAt(1) as TextView }.map { it.text.toString() }
+    fun row(title: String): View = list.getChildAt(rows().indexOf(title))
+    fun tapRow(title: String) { row(title).performClick(); idle(300); dismissGuide() }
+
+    /** A view with this text in the showing dialog, or else on the screen. */
+    fun text(text: String): View {
+        return find(dialog() ?: fragment.requireView()) { it is TextView && it.text.toString() == text }
+            ?: throw AssertionError("no \"$text\"")
+    }
+
+    fun dialog(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+
+    fun find(v: View, match: (View) -> Boolean): View? =
+        if (match(v)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
+
+    /** Answers every question of a root category correctly, up to the completed dialog, and comes back. */
+    fun playAll(title: String) = apply {
+        tapRow(title)
+        while (true) {
+            find(fragment.requireView()) { it.isShown && it is TextView && it.isClickable && it.text.toString() in answers() }!!.performClick()
+            idle()
+            click(R.id.nextButton)
+            if (dialog()?.let { find(it) { v -> v is TextView && v.text == "Category completed" } } != null) break
+        }
+        text("Close").performClick(); idle(300)
+    }
+
+    fun answers() = (fragment as top.fenvolin.quiz.ui.game.GameFragment).viewModel.currentQuestionLive.get()!!.let { setOf(it.answer) }
 }
