@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
+import top.fenvolin.quiz.network.ServerUrlKt;
 import top.fenvolin.quiz.utils.ClickAction;
 
 /**
@@ -24,6 +25,6 @@ public class BindingAdapters {
 
     public static void loadImage(ImageView view, String image) {
         if (image == null) return;
-        Glide.with(view).load(IMAGE_BASE_URL + image).into(view);
+        Glide.with(view).load(ServerUrlKt.serverUrl(IMAGE_BASE_URL + image)).into(view);
     }
 }

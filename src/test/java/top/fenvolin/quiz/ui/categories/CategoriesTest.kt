@@ -13,12 +13,12 @@ import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import top.fenvolin.quiz.analytics.SharedPrefsStore
-import top.fenvolin.quiz.repos.ContentServer
+import top.fenvolin.quiz.AppRunner
+import top.fenvolin.quiz.ui.game.GameFragment
 import top.fenvolin.quiz.ui.MainActivity
 import top.fenvolin.quiz.ui.menu.MenuFragmentDirections
 import top.fenvolin.travel.R
@@ -26,11 +26,11 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CategoriesTest {
-    @get:Rule val server = ContentServer()
+    @get:Rule val runner = AppRunner()
 
     @Test
     fun listShowsRandomQuestionsFirstThenRootsWithLivesAndCoins() {
-        val app = QuizRun().toCategories()
+        val app = QuizRun(runner).toCategories()
         assertEquals(listOf("Random questions", "Capitals", "Landmarks", "Nature", "Islands"), app.rows())
         assertEquals("3", app.counter(R.id.livesLayout))
         assertEquals("20", app.counter(R.id.coinsLayout))
@@ -38,7 +38,7 @@ class CategoriesTest {
 
     @Test
     fun aCategoryWithChildrenOpensItsSubcategoriesWhichOpenTheGame() {
-        val app = QuizRun().toCategories()
+        val app = QuizRun(runner).toCategories()
         app.tapRow("Nature")
         assertEquals(R.id.subsFragment, app.screen)
         assertEquals(listOf("Rivers", "Mountains"), app.rows())
@@ -49,7 +49,7 @@ class CategoriesTest {
 
     @Test
     fun aCategoryWithQuestionsLeftOpensTheGame() {
-        val app = QuizRun().toCategories()
+        val app = QuizRun(runner).toCategories()
         app.tapRow("Capitals")
         assertEquals(R.id.gameFragment, app.screen)
         assertEquals(1L, app.fragment.requireArguments().getLong("categoryId"))
@@ -57,7 +57,7 @@ class CategoriesTest {
 
     @Test
     fun withNoLivesLeftATapOpensTheLivesDialog() {
-        val app = QuizRun { setScoreHistory(arrayListOf(1L, 2L, 3L).mapTo(ArrayList()) { System.currentTimeMillis() + 600000 * it }) }
+        val app = QuizRun(runner) { setScoreHistory(arrayListOf(1L, 2L, 3L).mapTo(ArrayList()) { System.currentTimeMillis() + 600000 * it }) }
             .toCategories()
         assertEquals("0", app.counter(R.id.livesLayout))
         app.tapRow("Capitals")
@@ -67,7 +67,7 @@ class CategoriesTest {
 
     @Test
     fun aCategoryWithNoneLeftShowsTheCompletedDialog() {
-        val app = QuizRun().toCategories().playAll("Islands")
+        val app = QuizRun(runner).toCategories().playAll("Islands")
         app.tapRow("Islands")
         assertEquals(R.id.categoriesFragment, app.screen)
         app.text("Close").performClick()
@@ -78,7 +78,7 @@ class CategoriesTest {
 
     @Test
     fun clearingACategoryMakesItsQuestionsPlayableAgain() {
-        val app = QuizRun().toCategories().playAll("Islands")
+        val app = QuizRun(runner).toCategories().playAll("Islands")
         app.row("Islands").findViewById<View>(R.id.btnInfo).performClick()
         app.text("Clear all answers in \"Islands\"?")
         app.text("Clear").performClick()
@@ -88,7 +88,7 @@ class CategoriesTest {
 
     @Test
     fun livesAndCoinsCountersOpenTheirDialogs() {
-        val app = QuizRun().toCategories()
+        val app = QuizRun(runner).toCategories()
         app.click(R.id.livesLayout)
         assertNotNull(app.fragment.childFragmentManager.findFragmentByTag("dialog_lives_tag"))
         app.click(R.id.coinsLayout)
@@ -97,28 +97,22 @@ class CategoriesTest {
 
     @Test
     fun backReturnsToTheMenu() {
-        val app = QuizRun().toCategories()
+        val app = QuizRun(runner).toCategories()
         app.click(R.id.backButton)
         assertEquals(R.id.menuFragment, app.screen)
     }
 }
 
-/** The program as README starts it (App, DI, MainActivity, content server), driven as a user would. */
-internal class QuizRun(prepare: SharedPrefsStore.() -> Unit = {}) {
+/** AppRunner's way to the menu (App, DI, MainActivity, content server), then on to categories and games as a user goes. */
+internal class QuizRun(private val runner: AppRunner, prepare: SharedPrefsStore.() -> Unit = {}) {
     init {
-        SharedPrefsStore(ApplicationProvider.getApplicationContext()).apply { resetProgress() /* terms accepted */ }.prepare()
+        SharedPrefsStore(ApplicationProvider.getApplicationContext()).prepare()
     }
-    val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    private val nav get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment)
-    val screen get() = nav.navController.currentDestination?.id
-    val fragment: Fragment get() = nav.childFragmentManager.primaryNavigationFragment!!
+    val activity: MainActivity = runner.toMenu()
+    val screen get() = runner.destination()
+    val fragment: Fragment get() = runner.fragment()
 
     fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30000
-        while (!done()) { check(System.currentTimeMillis() < end) { "no $what" }; idle(50); Thread.sleep(20) }
-    }
 
     /** Taps the tutorial overlays away (each step shows once). */
     fun dismissGuide() {
@@ -128,8 +122,6 @@ internal class QuizRun(prepare: SharedPrefsStore.() -> Unit = {}) {
     }
 
     fun toCategories() = apply {
-        waitFor("sync") { activity.findViewById<View>(R.id.start_button)?.isShown == true }
-        click(R.id.start_button)
         dismissGuide()
         activity.navigateTo(MenuFragmentDirections.actionMenuFragmentToCategoriesFragment())
         dismissGuide()
@@ -142,28 +134,22 @@ internal class QuizRun(prepare: SharedPrefsStore.() -> Unit = {}) {
     fun row(title: String): View = list.getChildAt(rows().indexOf(title))
     fun tapRow(title: String) { row(title).performClick(); idle(300); dismissGuide() }
 
-    /** A view with this text in the showing dialog, or else on the screen. */
-    fun text(text: String): View {
-        return find(dialog() ?: fragment.requireView()) { it is TextView && it.text.toString() == text }
-            ?: throw AssertionError("no \"$text\"")
-    }
-
     fun dialog(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
 
-    fun find(v: View, match: (View) -> Boolean): View? =
-        if (match(v)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
+    /** A view with this text in the showing dialog, or else on the screen. */
+    fun text(text: String): View = runner.text(text = text, root = dialog() ?: fragment.requireView())
+
+    fun find(v: View, match: (View) -> Boolean): View? = runner.find(v, match)
 
     /** Answers every question of a root category correctly, up to the completed dialog, and comes back. */
     fun playAll(title: String) = apply {
         tapRow(title)
-        while (true) {
-            find(fragment.requireView()) { it.isShown && it is TextView && it.isClickable && it.text.toString() in answers() }!!.performClick()
+        while (dialog()?.let { find(it) { v -> v is TextView && v.text == "Category completed" } } == null) {
+            val answer = (fragment as GameFragment).viewModel.currentQuestionLive.get()!!.answer
+            find(fragment.requireView()) { it is TextView && it.isClickable && it.text.toString() == answer }!!.performClick()
             idle()
             click(R.id.nextButton)
-            if (dialog()?.let { find(it) { v -> v is TextView && v.text == "Category completed" } } != null) break
         }
         text("Close").performClick(); idle(300)
     }
-
-    fun answers() = (fragment as top.fenvolin.quiz.ui.game.GameFragment).viewModel.currentQuestionLive.get()!!.let { setOf(it.answer) }
 }

@@ -14,14 +14,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import top.fenvolin.quiz.analytics.SharedPrefsStore
-import top.fenvolin.quiz.repos.ContentServer
+import top.fenvolin.quiz.AppRunner
 import top.fenvolin.quiz.ui.MainActivity
 import top.fenvolin.quiz.ui.categories.QuizRun
 import top.fenvolin.travel.R
 
 @RunWith(RobolectricTestRunner::class)
 class GameTest {
-    @get:Rule val server = ContentServer()
+    @get:Rule val runner = AppRunner()
     private lateinit var app: QuizRun
     private val game get() = app.fragment as GameFragment
     private val question get() = game.viewModel.currentQuestionLive.get()!!
@@ -29,7 +29,7 @@ class GameTest {
     private val timer get() = app.find(game.requireView()) { it is TextView && it.text.matches(Regex("\\d\\d:\\d\\d")) } as TextView
 
     private fun play(category: String = "Capitals", prepare: SharedPrefsStore.() -> Unit = {}) {
-        app = QuizRun(prepare).toCategories()
+        app = QuizRun(runner, prepare).toCategories()
         app.tapRow(category)
     }
 
