@@ -1,0 +1,89 @@
+package top.fenvolin.quiz.ui.facts
+
+import android.net.ConnectivityManager
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import top.fenvolin.quiz.repos.ContentServer
+import top.fenvolin.quiz.repos.SERVER_DATA
+import top.fenvolin.quiz.ui.menu.MenuFragment
+import top.fenvolin.quiz.ui.menu.P2App
+import top.fenvolin.quiz.ui.premium.PremiumFragment
+import top.fenvolin.travel.R
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class FactsPremiumAppTest {
+    @get:Rule
+    val server = ContentServer()
+    private val app = P2App()
+
+    private fun openFacts(): FactsViewModel {
+        app.click(app.view(R.id.menu))
+        app.click(app.view(R.id.menu_facts, shadowOf(app.activity.application).latestPopupWindow.contentView))
+        return (app.fragment() as FactsFragment).viewModel
+    }
+
+    private fun back() {
+        app.activity.handleBackPress()
+        app.waitUntil { app.destination() == R.id.menuFragment }
+    }
+
+    @Test
+    fun factsPageServerPostsWithAHouseAdAfterEveryFifthUnlessPremium() {
+        app.toMenu()
+        var facts = openFacts()
+        val list = app.view(R.id.rv_facts) as RecyclerView
+        app.waitUntil { list.adapter!!.itemCount >= 12 }
+        list.scrollToPosition(11) // the end of the first page: the next one loads
+        app.waitUntil { list.adapter!!.itemCount >= 14 }
+        val posts = JSONArray(File(SERVER_DATA, "posts.json").readText())
+        val shown = facts.facts.take(14)
+        assertEquals(listOf(5, 11), shown.indices.filter { shown[it].type == "inner" })
+        assertEquals((0 until 12).map { posts.getJSONObject(it).getString("caption") }, shown.filter { it.type != "inner" }.map { it.caption })
+        assertEquals("Learn the capitals of the world on the go", shown[5].caption)
+
+        list.scrollToPosition(5)
+        app.idle()
+        app.click(list.findViewHolderForAdapterPosition(5)!!.itemView)
+        assertEquals("market://details?id=top.fenvolin.capitals", shadowOf(app.activity).nextStartedActivity.dataString)
+
+        back()
+        (app.fragment() as MenuFragment).parentViewModel.isPremium.set(true)
+        facts = openFacts()
+        app.waitUntil { facts.facts.size >= 10 }
+        assertTrue(facts.facts.none { it.type == "inner" })
+    }
+
+    @Test
+    fun factsShowTheErrorStateWhenOffline() {
+        app.toMenu()
+        shadowOf(app.activity.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        openFacts()
+        app.waitUntil { app.view(R.id.facts_error).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun premiumOpensAndAPurchaseAttemptEndsUnpaid() {
+        app.toMenu()
+        val main = (app.fragment() as MenuFragment).parentViewModel
+        assertFalse(main.isPremium.get()) // restoring at start found no purchase
+        app.click(app.view(R.id.premium_badge))
+        val premium = app.fragment() as PremiumFragment
+        app.waitUntil { premium.binding!!.purchaseButton.isEnabled }
+        app.click(premium.binding!!.purchaseButton)
+        repeat(50) { app.idle(); Thread.sleep(20) }
+        assertFalse(main.isPremium.get())
+        back()
+        assertEquals(View.VISIBLE, app.view(R.id.premium_badge).visibility)
+        assertEquals(View.GONE, app.view(R.id.premium_state).visibility)
+    }
+}
