@@ -11,11 +11,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import top.fenvolin.quiz.AppRunner
 import org.robolectric.Shadows.shadowOf
-import top.fenvolin.quiz.repos.ContentServer
 import top.fenvolin.quiz.repos.SERVER_DATA
 import top.fenvolin.quiz.ui.menu.MenuFragment
-import top.fenvolin.quiz.ui.menu.P2App
 import top.fenvolin.quiz.ui.premium.PremiumFragment
 import top.fenvolin.travel.R
 import java.io.File
@@ -23,8 +22,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class FactsPremiumAppTest {
     @get:Rule
-    val server = ContentServer()
-    private val app = P2App()
+    val app = AppRunner()
 
     private fun openFacts(): FactsViewModel {
         app.click(app.view(R.id.menu))

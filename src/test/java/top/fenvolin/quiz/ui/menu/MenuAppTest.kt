@@ -1,5 +1,6 @@
 package top.fenvolin.quiz.ui.menu
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -11,23 +12,23 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import top.fenvolin.quiz.AppRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 import top.fenvolin.quiz.analytics.GamesManager
 import top.fenvolin.quiz.analytics.SharedPrefsStore
-import top.fenvolin.quiz.repos.ContentServer
 import top.fenvolin.quiz.repos.QuestionsRepo
 import top.fenvolin.quiz.ui.coins.CoinsDialog
 import top.fenvolin.quiz.ui.lives.LivesDialog
 import top.fenvolin.travel.R
+import java.time.Duration
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class MenuAppTest {
     @get:Rule
-    val server = ContentServer()
-    private val app = P2App()
+    val app = AppRunner()
     private val prefs = SharedPrefsStore(ApplicationProvider.getApplicationContext())
 
     private fun menu() = app.fragment() as MenuFragment
@@ -108,11 +109,14 @@ class MenuAppTest {
         app.click(app.view(R.id.lives_layout))
         val dialog = dialogView()
         assertEquals("1", (app.view(R.id.lives_count, dialog) as TextView).text.toString())
-        app.waitUntil { (app.view(R.id.timer_text, dialog) as TextView).text.startsWith("02:0") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)) // the countdown ticks
+        assertTrue((app.view(R.id.timer_text, dialog) as TextView).text.startsWith("02:0"))
         app.click(app.view(R.id.action_button, dialog)) // the stand-in's rewarded video
         app.waitUntil { menu().childFragmentManager.findFragmentByTag(LivesDialog.tag) == null }
         assertTrue(prefs.getScoreHistory().isEmpty())
-        app.waitUntil { text(R.id.lives_text) == "3" && app.view(R.id.lives_layout).animation != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // the menu animates the result after 200 ms
+        assertEquals("3", text(R.id.lives_text))
+        assertNotNull(app.view(R.id.lives_layout).animation)
     }
 
     @Test
@@ -124,6 +128,8 @@ class MenuAppTest {
         app.click(app.view(R.id.btn_close, dialog)) // the stand-in's rewarded video
         app.waitUntil { menu().childFragmentManager.findFragmentByTag("dialog_coins_tag") == null }
         assertEquals(30, prefs.getIntOrDefault("lives_count", 20))
-        app.waitUntil { text(R.id.coins_text) == "30" && app.view(R.id.coins_layout).animation != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals("30", text(R.id.coins_text))
+        assertNotNull(app.view(R.id.coins_layout).animation)
     }
 }
