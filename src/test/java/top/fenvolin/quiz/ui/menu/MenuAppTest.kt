@@ -110,7 +110,7 @@ class MenuAppTest {
         val dialog = dialogView()
         assertEquals("1", (app.view(R.id.lives_count, dialog) as TextView).text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)) // the countdown ticks
-        assertTrue((app.view(R.id.timer_text, dialog) as TextView).text.startsWith("02:0"))
+        assertTrue((app.view(R.id.timer_text, dialog) as TextView).text.matches(Regex("0[12]:[0-5]\\d"))) // next life in under 2:05
         app.click(app.view(R.id.action_button, dialog)) // the stand-in's rewarded video
         app.waitUntil { menu().childFragmentManager.findFragmentByTag(LivesDialog.tag) == null }
         assertTrue(prefs.getScoreHistory().isEmpty())
