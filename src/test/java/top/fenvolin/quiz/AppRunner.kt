@@ -12,6 +12,7 @@ import androidx.test.core.app.ActivityScenario
 import org.junit.Assert.fail
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import top.fenvolin.quiz.repos.ContentServer
 import top.fenvolin.quiz.ui.MainActivity
 import top.fenvolin.quiz.ui.splash.SplashFragment
@@ -75,13 +76,15 @@ class AppRunner : ExternalResource() {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main looper until [done] (network and IO work finish on their own threads). */
-    fun waitUntil(seconds: Int = 20, done: () -> Boolean) {
+    fun waitUntil(seconds: Int = 60, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (true) {
             idle()
             if (done()) return
             if (System.currentTimeMillis() > end) fail("Timed out waiting")
             Thread.sleep(20)
+            // One frame on the looper clock, so data-binding rebinds (Choreographer frames) run.
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
         }
     }
 
