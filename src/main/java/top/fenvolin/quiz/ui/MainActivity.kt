@@ -6,6 +6,7 @@ import android.media.AudioAttributes
 import android.media.SoundPool
 import android.os.Bundle
 import android.os.Vibrator
+import androidx.databinding.Observable
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
@@ -60,6 +61,12 @@ class MainActivity : BaseActivity<MainViewModel, ViewDataBinding>() {
         viewModel.showConsent(this)
         viewModel.observeBilling(this)
         viewModel.observeUpdates(this)
+        // Install state 1 (an update is available) sets errorVisible: start the update flow then.
+        viewModel.getErrorVisible().addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                if (viewModel.getErrorVisible().get()) viewModel.onUpdateCheck(this@MainActivity)
+            }
+        })
         // A language change cleared the content: sync it again from the splash screen.
         viewModel.getActions().getEvents().observe(this) {
             navController.navigate(R.id.splashFragment, null,

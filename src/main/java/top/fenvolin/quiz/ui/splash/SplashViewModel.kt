@@ -203,8 +203,8 @@ class SplashViewModel(
         } catch (e: Exception) {
             e.printStackTrace()
             val retryEx = e.javaClass.toString()
-            // The exception's class name is matched against this string. A match leaves the
-            // machine idle instead of failed, so the SyncFailed handling never runs for it.
+            // A cancelled sync (the scope went away) leaves the machine idle instead of failed, so
+            // the SyncFailed handling never runs for it.
             if (e is kotlinx.coroutines.CancellationException) {
                 this.syncState.value = SyncState.SyncIdle
             } else {
