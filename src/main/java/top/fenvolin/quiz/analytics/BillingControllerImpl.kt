@@ -197,14 +197,6 @@ class BillingControllerImpl(private val prefsProvider: PrefsStore) : BillingServ
     }
 
 
-    private fun isNetworkAvailable(activity: Activity): Boolean {
-        val connectivityManager =
-            activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-
-        val activeNetworkInfo = connectivityManager.activeNetworkInfo
-        return activeNetworkInfo != null && activeNetworkInfo.isConnected
-    }
-
     /* HELPERS */
     fun initBillingClient(act: Activity) {
 
@@ -253,4 +245,12 @@ class BillingControllerImpl(private val prefsProvider: PrefsStore) : BillingServ
         private const val PENDING = 2
     }
 
+}
+
+fun isNetworkAvailable(activity: Context): Boolean {
+    val connectivityManager =
+        activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+    val activeNetworkInfo = connectivityManager.activeNetworkInfo
+    return activeNetworkInfo != null && activeNetworkInfo.isConnected
 }

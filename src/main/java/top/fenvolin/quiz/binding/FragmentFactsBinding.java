@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class FragmentFactsBinding extends ViewDataBinding {
 
     protected FragmentFactsBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageButton btnBack, androidx.recyclerview.widget.RecyclerView rvFacts) {
+        , android.widget.Button btnBack, androidx.recyclerview.widget.RecyclerView rvFacts) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnBack = btnBack;
         this.rvFacts = rvFacts;
@@ -18,6 +18,6 @@ public abstract class FragmentFactsBinding extends ViewDataBinding {
 
     protected top.fenvolin.quiz.ui.facts.FactsViewModel viewModel;
 
-    public final android.widget.ImageButton btnBack;
+    public final android.widget.Button btnBack;
     public final androidx.recyclerview.widget.RecyclerView rvFacts;
 }

@@ -27,7 +27,7 @@ public class FragmentFactsBindingImpl extends FragmentFactsBinding {
     }
     private FragmentFactsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (android.widget.ImageButton) bindings[2]
+            , (android.widget.Button) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]);
         ((View) bindings[0]).setTag(null);
         this.errorView = (View) bindings[1];

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class FragmentPremiumBinding extends ViewDataBinding {
 
     protected FragmentPremiumBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageButton backButton, android.widget.ImageView icon, android.widget.Button purchaseButton) {
+        , android.widget.Button backButton, android.widget.ImageView icon, android.widget.Button purchaseButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
         this.icon = icon;
@@ -19,7 +19,7 @@ public abstract class FragmentPremiumBinding extends ViewDataBinding {
 
     protected top.fenvolin.quiz.ui.premium.PremiumViewModel viewModel;
 
-    public final android.widget.ImageButton backButton;
+    public final android.widget.Button backButton;
     public final android.widget.ImageView icon;
     public final android.widget.Button purchaseButton;
 }

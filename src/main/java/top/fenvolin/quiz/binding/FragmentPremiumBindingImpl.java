@@ -34,7 +34,7 @@ public class FragmentPremiumBindingImpl extends FragmentPremiumBinding {
     }
     private FragmentPremiumBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
-            , (android.widget.ImageButton) bindings[4]
+            , (android.widget.Button) bindings[4]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.Button) bindings[3]);
         ((View) bindings[0]).setTag(null);

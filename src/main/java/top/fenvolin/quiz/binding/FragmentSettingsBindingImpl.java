@@ -135,7 +135,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
             this.preloadBtn.setEnabled(!isLoading);
             this.progressText.setVisibility(isLoading ? View.VISIBLE : View.GONE);
             TextViewBindingAdapter.setText(this.progressText, getRoot().getContext()
-                .getString(R.string.g4_preload_progress, progress != null ? progress.get() : 0));
+                .getString(R.string.preload_progress, progress != null ? progress.get() : 0));
         }
         if ((dirtyFlags & 0x4L) != 0) {
             for (int i = 0; i < 4; i++) {

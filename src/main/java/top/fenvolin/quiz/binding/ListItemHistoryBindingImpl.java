@@ -104,7 +104,7 @@ public class ListItemHistoryBindingImpl extends ListItemHistoryBinding {
             boolean right = item != null && item.getAnswered() > 0;
             TextViewBindingAdapter.setText(this.questionText, item != null ? item.getQuestion() : null);
             TextViewBindingAdapter.setText(this.answerText, item != null ? item.getAnswer() : null);
-            this.markText.setText(right ? R.string.g4_right : R.string.g4_wrong);
+            this.markText.setText(right ? R.string.right : R.string.wrong);
             this.markText.setTextColor(right ? 0xFF2E7D32 : 0xFFC62828);
         }
         if ((dirtyFlags & 0x6L) != 0) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import top.fenvolin.quiz.analytics.ResourceProvider
 import top.fenvolin.quiz.base.BaseViewModel
-import top.fenvolin.quiz.base.isNetworkAvailable
+import top.fenvolin.quiz.analytics.isNetworkAvailable
 import top.fenvolin.quiz.data.models.InterestingFact
 import top.fenvolin.quiz.data.models.TumblrResponse
 import top.fenvolin.quiz.network.TumblrApi

@@ -20,7 +20,7 @@ import top.fenvolin.quiz.ui.history.question.HistoryQuestionFragment
 import top.fenvolin.travel.R
 import java.time.Duration
 
-// p4's helpers on p1's AppRunner. Frames and delayed posts need the clock to move: idleFor.
+// Helpers on AppRunner. Frames and delayed posts need the clock to move: idleFor.
 internal fun AppRunner.waitFor(done: () -> Boolean) = waitUntil(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
 
 internal fun views(v: View): List<View> =

@@ -107,7 +107,7 @@ class SettingsTest {
         app.click(button)
         app.waitFor { !button.isEnabled }
         app.waitFor { button.isEnabled }
-        assertTrue(views(app.activity.window.decorView).any { it is TextView && it.text == app.activity.getString(R.string.g4_preload_progress, 100) })
+        assertTrue(views(app.activity.window.decorView).any { it is TextView && it.text == app.activity.getString(R.string.preload_progress, 100) })
         assertEquals(images, viewModel.loadedImages)
     }
 }
