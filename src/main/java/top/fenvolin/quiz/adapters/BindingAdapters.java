@@ -16,6 +16,8 @@ public class BindingAdapters {
     public static final String IMAGE_BASE_URL = "https://quiz-content.example/travel/images/question/";
 
     public static void setVisible(View view, boolean visible) {
+        // A view that keeps a finished fill-after animation is drawn even when gone.
+        if (!visible) view.clearAnimation();
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 

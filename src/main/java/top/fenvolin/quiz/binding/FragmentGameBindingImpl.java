@@ -20,8 +20,8 @@ import top.fenvolin.travel.R;
 /**
  * Binds a GameViewModel. Observed slots: 0 progress (lives), 1 lifelinePoints (coins), 2 timer
  * text, 3 current question, 4 fifty, 5 skip (friendButton), 6 extra time (skipButton) enabled,
- * 7 question finished (shows nextButton). Bits 0x1-0x80 are the slots, 0x100 the view model,
- * 0x200 a full rebind.
+ * 7 question finished (shows nextButton, turns the lifelines off). Bits 0x1-0x80 are the slots,
+ * 0x100 the view model, 0x200 a full rebind.
  */
 public class FragmentGameBindingImpl extends FragmentGameBinding {
 
@@ -173,25 +173,26 @@ public class FragmentGameBindingImpl extends FragmentGameBinding {
             Question question = current != null ? current.get() : null;
             TextViewBindingAdapter.setText(this.questionText, question != null ? question.getQuestion() : null);
         }
-        if ((dirtyFlags & 0x310L) != 0) {
+        ObservableBoolean finished = vm != null ? vm.getQuestionLoadingEnabled() : null;
+        boolean open = finished == null || !finished.get();
+        if ((dirtyFlags & 0x390L) != 0) {
             ObservableBoolean fifty = vm != null ? vm.getFiftyEnabled() : null;
             updateRegistration(4, fifty);
-            this.fiftyButton.setEnabled(fifty != null && fifty.get());
+            this.fiftyButton.setEnabled(open && fifty != null && fifty.get());
         }
-        if ((dirtyFlags & 0x320L) != 0) {
+        if ((dirtyFlags & 0x3a0L) != 0) {
             ObservableBoolean skip = vm != null ? vm.getSkipEnabled() : null;
             updateRegistration(5, skip);
-            this.friendButton.setEnabled(skip != null && skip.get());
+            this.friendButton.setEnabled(open && skip != null && skip.get());
         }
-        if ((dirtyFlags & 0x340L) != 0) {
+        if ((dirtyFlags & 0x3c0L) != 0) {
             ObservableBoolean extraTime = vm != null ? vm.getExtraTimeEnabled() : null;
             updateRegistration(6, extraTime);
-            this.skipButton.setEnabled(extraTime != null && extraTime.get());
+            this.skipButton.setEnabled(open && extraTime != null && extraTime.get());
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            ObservableBoolean finished = vm != null ? vm.getQuestionLoadingEnabled() : null;
             updateRegistration(7, finished);
-            BindingAdapters.setVisible(this.nextButton, finished != null && finished.get());
+            BindingAdapters.setVisible(this.nextButton, !open);
         }
         if ((dirtyFlags & 0x300L) != 0 && vm != null) {
             optionABinding.setOption(vm.getOptionA());

@@ -8,6 +8,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import top.fenvolin.quiz.analytics.BoxStoreProvider
 import top.fenvolin.quiz.analytics.PrefsStore
+import top.fenvolin.quiz.data.models.Category
+import top.fenvolin.quiz.data.models.Category_
 import top.fenvolin.quiz.data.models.Question
 import top.fenvolin.quiz.data.models.Question_
 import top.fenvolin.quiz.network.ContentApi
@@ -78,10 +80,13 @@ class QuestionRepoImpl(
     }
 
     /**
-     * Clears the progress of category id.
+     * Clears the progress of category id and of its subcategories (0 = every category).
      */
     override fun delete(id: Long) {
-        box.query().equal(Question_.category, id).build().use { query ->
+        val children = container.getStore().boxFor(Category::class.java).query()
+            .equal(Category_.parent, id).build().use { it.findIds() }
+        val questions = if (id == 0L) box.query() else box.query().`in`(Question_.category, children + id)
+        questions.build().use { query ->
             box.put(query.find().onEach { it.answered = 0 })
         }
     }

@@ -41,6 +41,10 @@ class RepoRulesTest {
 
     private fun question(id: Long, category: Long) = Question().also { it.id = id; it.category = category }
 
+    private fun categories(vararg parents: Pair<Long, Long>) = parents.map { (id, parent) ->
+        Category().also { it.id = id; it.parent = parent }
+    }
+
     private fun answer(q: Question?) = repos.questions.save(q!!.also { it.answered = -1 })
 
     @Test
@@ -60,22 +64,29 @@ class RepoRulesTest {
     }
 
     @Test
-    fun deleteClearsOneCategoryAndResetClearsAll() {
+    fun deleteClearsACategoryWithItsSubcategoriesOrWithZeroAllAndResetClearsAll() = runBlocking {
+        api.categories = categories(1L to 0L, 2L to 1L, 3L to 0L)
+        repos.categories.sync()
         repos.questions.run {
-            listOf(question(1, 1), question(2, 2)).forEach { answer(it.also { q -> q.favourite = true }) }
-            delete(1)
-            assertTrue(hasQuestion(1) && findQuestion(1)!!.favourite)
+            val answerAll = { listOf(question(1, 2), question(2, 3)).forEach { answer(it.also { q -> q.favourite = true }) } }
+            answerAll()
+            delete(3)
+            assertTrue(hasQuestion(3) && findQuestion(2)!!.favourite)
             assertFalse(hasQuestion(2))
-            reset()
+            delete(1)
             assertTrue(hasQuestion(2))
+            answerAll()
+            delete(0)
+            assertTrue(hasQuestion(2) && hasQuestion(3))
+            answerAll()
+            reset()
+            assertTrue(hasQuestion(2) && hasQuestion(3))
         }
     }
 
     @Test
     fun categoriesNamedAsParentHaveChildren() = runBlocking {
-        api.categories = listOf(1L to 0L, 2L to 1L, 3L to 0L).map { (id, parent) ->
-            Category().also { it.id = id; it.parent = parent }
-        }
+        api.categories = categories(1L to 0L, 2L to 1L, 3L to 0L)
         repos.categories.sync()
         assertEquals(listOf(true, false, false), repos.categories.getAllCategories().sortedBy { it.id }.map { it.hasChildren })
     }

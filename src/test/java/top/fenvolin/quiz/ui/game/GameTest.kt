@@ -100,6 +100,37 @@ class GameTest {
     }
 
     @Test
+    fun randomQuestionsRunAMinuteCountdownAndTakeAnswers() {
+        play("Random questions")
+        assertEquals("01:00", timer.text)
+        app.idle(5000)
+        assertEquals("00:55", timer.text)
+        answer(true)
+        assertTrue(question.answered > 0)
+    }
+
+    @Test
+    fun lifelinesAreOffOnceTheQuestionIsOverUntilNext() {
+        play { putInt("lives_count", 8) }
+        val lifelines = { game.binding!!.run { listOf(fiftyButton, skipButton, friendButton) }.map { it.isEnabled } }
+        answer(false)
+        assertEquals(listOf(false, false, false), lifelines())
+        app.click(R.id.nextButton)
+        assertEquals(listOf(true, true, true), lifelines())
+    }
+
+    @Test
+    fun optionsHiddenAfterAnAnswerKeepNoAnimationThatWouldDrawThem() {
+        play()
+        answer(false) // the chosen and the correct option flash
+        app.click(R.id.nextButton)
+        answer(true)
+        val hidden = options.filter { it.visibility == View.GONE }
+        assertEquals(3, hidden.size)
+        assertTrue(hidden.all { it.animation == null })
+    }
+
+    @Test
     fun nextLoadsTheNextUnansweredQuestionUntilTheCompletedDialog() {
         play("Islands")
         val asked = mutableSetOf<Long>()
