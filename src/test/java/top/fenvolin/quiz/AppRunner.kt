@@ -109,12 +109,19 @@ class AppRunner : ExternalResource() {
     fun text(res: Int = 0, text: String = activity.getString(res), root: View = activity.window.decorView): View =
         find(root) { it is TextView && it.text.toString() == text } ?: throw AssertionError("No view shows \"$text\"")
 
-    /** Writes what [root] shows to target/screens/[name].png (needs @GraphicsMode(NATIVE) on the test). */
+    /** Writes what [root] shows to target/screens/[name].png. */
     fun screenshot(name: String, root: View = activity.window.decorView) {
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         File("target/screens").mkdirs()
         File("target/screens/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** The colour [view] shows at its centre, as drawn on the screen. */
+    fun pixel(view: View): Int {
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        return bitmap.getPixel(view.width / 2, view.height / 2)
     }
 
     fun find(view: View, match: (View) -> Boolean): View? {

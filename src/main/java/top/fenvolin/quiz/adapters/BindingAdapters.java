@@ -27,6 +27,12 @@ public class BindingAdapters {
 
     public static void loadImage(ImageView view, String image) {
         if (image == null) return;
-        Glide.with(view).load(ServerUrlKt.serverUrl(IMAGE_BASE_URL + image)).into(view);
+        loadUrl(view, IMAGE_BASE_URL + image);
+    }
+
+    /** An image given by its whole address (fact photos, house-ad images). */
+    public static void loadUrl(ImageView view, String url) {
+        if (url == null) return;
+        Glide.with(view).load(ServerUrlKt.serverUrl(url)).into(view);
     }
 }

@@ -2,11 +2,14 @@ package top.fenvolin.quiz.binding;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import top.fenvolin.quiz.adapters.BindingAdapters;
 
 import top.fenvolin.quiz.data.models.NativeAds;
 import top.fenvolin.quiz.utils.ClickAction;
@@ -19,12 +22,13 @@ public class DialogMainAdsBindingImpl extends ViewDataBinding {
     private final TextView adText;
     private final Button openButton;
     private final Button closeButton;
+    private final ImageView adImage;
     private NativeAds ad;
     private ClickAction onOpen;
     private ClickAction onClose;
 
     public DialogMainAdsBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
     private DialogMainAdsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
@@ -35,6 +39,8 @@ public class DialogMainAdsBindingImpl extends ViewDataBinding {
         this.openButton.setTag(null);
         this.closeButton = (Button) bindings[3];
         this.closeButton.setTag(null);
+        this.adImage = (ImageView) bindings[4];
+        this.adImage.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -82,6 +88,7 @@ public class DialogMainAdsBindingImpl extends ViewDataBinding {
         final ClickAction onOpen = this.onOpen;
         final ClickAction onClose = this.onClose;
         TextViewBindingAdapter.setText(this.adText, ad == null ? null : ad.getText());
+        BindingAdapters.loadUrl(this.adImage, ad == null ? null : ad.getImage());
         this.openButton.setOnClickListener(onOpen == null ? null : v -> onOpen.invoke());
         this.closeButton.setOnClickListener(onClose == null ? null : v -> onClose.invoke());
     }

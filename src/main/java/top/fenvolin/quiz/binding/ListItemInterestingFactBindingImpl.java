@@ -1,23 +1,27 @@
 package top.fenvolin.quiz.binding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import top.fenvolin.quiz.adapters.BindingAdapters;
+
 import top.fenvolin.quiz.data.models.InterestingFact;
 
 /**
- * Shows a fact's caption and, for a house ad (isAd), the "Ad" label.
+ * Shows a fact's image and caption and, for a house ad (isAd), the "Ad" label.
  */
 public class ListItemInterestingFactBindingImpl extends ListItemInterestingFactBinding {
     private final View adLabel;
     private final TextView captionText;
+    private final ImageView imageView;
 
     public ListItemInterestingFactBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
     private ListItemInterestingFactBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
@@ -26,6 +30,8 @@ public class ListItemInterestingFactBindingImpl extends ListItemInterestingFactB
         this.adLabel.setTag(null);
         this.captionText = (TextView) bindings[2];
         this.captionText.setTag(null);
+        this.imageView = (ImageView) bindings[3];
+        this.imageView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -79,6 +85,7 @@ public class ListItemInterestingFactBindingImpl extends ListItemInterestingFactB
             dirtyFlags = 0;
         }
         TextViewBindingAdapter.setText(this.captionText, fact == null ? null : fact.getCaption());
+        BindingAdapters.loadUrl(this.imageView, fact == null ? null : fact.getImageUrl());
         this.adLabel.setVisibility(Boolean.TRUE.equals(isAd) ? View.VISIBLE : View.GONE);
     }
 

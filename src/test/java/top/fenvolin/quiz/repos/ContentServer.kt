@@ -16,8 +16,13 @@ import top.fenvolin.quiz.data.json.NetworkInterceptor
 import top.fenvolin.quiz.network.ContentApi
 import top.fenvolin.quiz.network.serverUrl
 import java.util.Date
+import java.util.zip.CRC32
 
 const val SERVER_DATA = "stubs/server/data"
+
+/** The one colour of the server's placeholder image [name] (content_server.py's png()). */
+fun serverImageColor(name: String): Int =
+    (CRC32().apply { update(name.toByteArray()) }.value shr 8).toInt() or 0xFF000000.toInt()
 
 /** Runs stubs/server/content_server.py on [port] (0: a free one) and points quiz.server at it. */
 class ContentServer(private val port: Int = 0) : ExternalResource() {

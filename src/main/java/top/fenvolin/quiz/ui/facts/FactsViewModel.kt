@@ -27,10 +27,9 @@ class FactsViewModel(
 	val adapter = FactsAdapter()
 	val facts = ArrayList<InterestingFact>()
 	/**
-	 * Paging cursor for the next request; it changes only when a response carries next-page
-	 * params.
+	 * Paging cursor for the next request; null once a response carries no next-page params.
 	 */
-	var nextPage = "0"
+	var nextPage: String? = "0"
 	var nextOffset = 0
 	val ads = adsRepo.getFactAds()
 	var adIndex = -1
@@ -88,8 +87,9 @@ class FactsViewModel(
 						}
 					}
 				}
-				// Without next params the cursor keeps its last values, so refresh repeats that
-				// request.
+				// Without next params this was the last page: the cursor is cleared and refresh
+				// asks for nothing more.
+				if (it.links?.next?.params == null) nextPage = null
 				it.links?.next?.params?.also {
 					it1 ->
 					it1.page?.let { page -> nextPage = page }
@@ -127,9 +127,10 @@ class FactsViewModel(
 	}
 
 	/**
-	 * Continues from the stored cursor rather than starting again from page "0".
+	 * Continues from the stored cursor rather than starting again from page "0"; after the last
+	 * page it does nothing.
 	 */
 	fun refresh() {
-		getNextPage(nextOffset, nextPage)
+		nextPage?.let { getNextPage(nextOffset, it) }
 	}
 }

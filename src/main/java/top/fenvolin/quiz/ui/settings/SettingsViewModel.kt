@@ -166,6 +166,7 @@ class SettingsViewModel(
 
         // Counts only non-empty names, matching what loadImage will actually process.
         this.totalImages = images2.size
+        this.loadedImages = 0
 
         // Passes a copy because loadImage empties the list it is given.
         loadImage(ArrayList(images2))

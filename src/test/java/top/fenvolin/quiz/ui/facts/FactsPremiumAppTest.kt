@@ -2,6 +2,7 @@ package top.fenvolin.quiz.ui.facts
 
 import android.net.ConnectivityManager
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
@@ -14,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import top.fenvolin.quiz.AppRunner
 import org.robolectric.Shadows.shadowOf
 import top.fenvolin.quiz.repos.SERVER_DATA
+import top.fenvolin.quiz.repos.serverImageColor
 import top.fenvolin.quiz.ui.menu.MenuFragment
 import top.fenvolin.quiz.ui.premium.PremiumFragment
 import top.fenvolin.travel.R
@@ -28,6 +30,12 @@ class FactsPremiumAppTest {
         app.click(app.view(R.id.menu))
         app.click(app.view(R.id.menu_facts, shadowOf(app.activity.application).latestPopupWindow.contentView))
         return (app.fragment() as FactsFragment).viewModel
+    }
+
+    /** Half a second of frames: a page that would load has come. */
+    private fun settle() {
+        val end = System.currentTimeMillis() + 500
+        app.waitUntil { System.currentTimeMillis() > end }
     }
 
     private fun back() {
@@ -48,6 +56,11 @@ class FactsPremiumAppTest {
         assertEquals(listOf(5, 11), shown.indices.filter { shown[it].type == "inner" })
         assertEquals((0 until 12).map { posts.getJSONObject(it).getString("caption") }, shown.filter { it.type != "inner" }.map { it.caption })
         assertEquals("Learn the capitals of the world on the go", shown[5].caption)
+        repeat(3) { // past the last page nothing more comes
+            list.scrollToPosition(0); settle()
+            list.scrollToPosition(13); settle()
+        }
+        assertEquals(14, facts.facts.size)
 
         list.scrollToPosition(5)
         app.idle()
@@ -59,6 +72,17 @@ class FactsPremiumAppTest {
         facts = openFacts()
         app.waitUntil { facts.facts.size >= 10 }
         assertTrue(facts.facts.none { it.type == "inner" })
+    }
+
+    @Test
+    fun factRowsShowThePostsPhotoAndAdRowsTheAdsImage() {
+        app.toMenu()
+        openFacts()
+        val list = app.view(R.id.rv_facts) as RecyclerView
+        val image = { row: Int -> list.findViewHolderForAdapterPosition(row)?.itemView?.let { app.find(it) { v -> v is ImageView } } }
+        app.waitUntil { image(0)?.let(app::pixel) == serverImageColor("bali.png") }
+        list.scrollToPosition(5)
+        app.waitUntil { image(5)?.let(app::pixel) == serverImageColor("ad_capitals.png") }
     }
 
     @Test

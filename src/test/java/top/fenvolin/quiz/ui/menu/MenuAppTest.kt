@@ -2,6 +2,7 @@ package top.fenvolin.quiz.ui.menu
 
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import top.fenvolin.quiz.analytics.GamesManager
 import top.fenvolin.quiz.analytics.SharedPrefsStore
 import top.fenvolin.quiz.repos.QuestionsRepo
+import top.fenvolin.quiz.repos.serverImageColor
 import top.fenvolin.quiz.ui.coins.CoinsDialog
 import top.fenvolin.quiz.ui.lives.LivesDialog
 import top.fenvolin.travel.R
@@ -69,6 +71,7 @@ class MenuAppTest {
         assertEquals(R.id.historyFragment, app.destination())
         back() // third menu visit: the house ad (order 3)
         app.text(text = "Test yourself on the flags of the world", root = dialogView())
+        app.waitUntil { app.pixel(app.find(dialogView()) { it is ImageView }!!) == serverImageColor("ad_flags.png") }
         app.click(app.text(R.string.open_ad, root = dialogView()))
         assertEquals("market://details?id=top.fenvolin.flags", opened().dataString)
 

@@ -99,15 +99,15 @@ class SettingsTest {
     }
 
     @Test
-    fun preloadFetchesEveryQuestionImageToAHundredPercent() {
+    fun eachPreloadFetchesEveryQuestionImageToAHundredPercent() {
         app.toMenu()
         val viewModel = settings().viewModel
         val images = viewModel.field<QuestionsRepo>("questionsRepo").questions.count { !it.image.isNullOrEmpty() }
         val button = app.view(R.id.preload_btn)
-        app.click(button)
-        app.waitFor { !button.isEnabled }
-        app.waitFor { button.isEnabled }
-        assertTrue(views(app.activity.window.decorView).any { it is TextView && it.text == app.activity.getString(R.string.preload_progress, 100) })
-        assertEquals(images, viewModel.loadedImages)
+        repeat(2) { // a second preload on the same screen starts again from 0
+            app.click(button) // cached images may all load within the tap
+            app.waitFor { button.isEnabled && viewModel.loadedImages == images }
+            assertTrue(views(app.activity.window.decorView).any { it is TextView && it.text == app.activity.getString(R.string.preload_progress, 100) })
+        }
     }
 }
