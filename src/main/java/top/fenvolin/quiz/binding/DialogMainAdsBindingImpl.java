@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import top.fenvolin.quiz.adapters.BindingAdapters;
-
 import top.fenvolin.quiz.data.models.NativeAds;
 import top.fenvolin.quiz.utils.ClickAction;
 

@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import top.fenvolin.quiz.adapters.BindingAdapters;
-
 import top.fenvolin.quiz.data.models.InterestingFact;
 
 /**

@@ -83,9 +83,8 @@ class QuestionRepoImpl(
      * Clears the progress of category id and of its subcategories (0 = every category).
      */
     override fun delete(id: Long) {
-        val children = container.getStore().boxFor(Category::class.java).query()
-            .equal(Category_.parent, id).build().use { it.findIds() }
-        val questions = if (id == 0L) box.query() else box.query().`in`(Question_.category, children + id)
+        val questions = if (id == 0L) box.query() else box.query().`in`(Question_.category,
+            container.getStore().boxFor(Category::class.java).query().equal(Category_.parent, id).build().use { it.findIds() } + id)
         questions.build().use { query ->
             box.put(query.find().onEach { it.answered = 0 })
         }
