@@ -62,6 +62,12 @@ class AppRunner : ExternalResource() {
         return activity
     }
 
+    /** Recreates the activity as a rotation does: view models stay. */
+    fun recreate() {
+        scenario!!.recreate().onActivity { activity = it }
+        idle()
+    }
+
     /** Launches (unless launched), accepts the terms, waits for the sync and taps Start: the menu shows. */
     fun toMenu(): MainActivity {
         if (scenario == null) launch()

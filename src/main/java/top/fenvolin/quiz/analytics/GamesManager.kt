@@ -224,7 +224,8 @@ class GamesManager(
                 // A missing entry falls back to 0. The score is then non-null, so the recursive
                 // call below takes the else branch and ends.
                 val score = task.get() as LeaderboardScore?
-                setScore(score?.rawScore ?: 0L)
+                // A load that an earlier one has already answered keeps the running total.
+                if (this.score == null) setScore(score?.rawScore ?: 0L)
                 updateScore(solved)
             }?.addOnFailureListener {
                 Logger.logError(this, "showLeaderBoard e: ${it.localizedMessage}")

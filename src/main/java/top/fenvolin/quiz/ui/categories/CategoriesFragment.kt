@@ -161,6 +161,12 @@ class CategoriesFragment :
         }
     }
 
+    override fun onDestroyView() {
+        // The adapter lives on in the view model: the list that goes stops observing it.
+        binding?.recyclerView?.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?,

@@ -118,7 +118,6 @@ class CoinsDialog : TransitionFragment<CoinsViewModel, DialogCoinsBinding>() {
                 // Drop a previously shown instance before showing a new one
                 fm.findFragmentByTag(tag)?.let {
                     remove(it)
-                    commitAllowingStateLoss()
                 }
             }.also {
                 // Any instance already under this tag is handled in the same transaction before

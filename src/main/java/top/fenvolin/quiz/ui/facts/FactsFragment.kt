@@ -46,6 +46,12 @@ class FactsFragment : DelayedAnimationFragment<FactsViewModel, FragmentFactsBind
         startActivity(intent)
     }
 
+    override fun onDestroyView() {
+        // The adapter lives on in the view model: the list that goes stops observing it.
+        binding?.rvFacts?.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

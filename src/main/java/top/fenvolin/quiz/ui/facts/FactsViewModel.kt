@@ -97,7 +97,7 @@ class FactsViewModel(
 				}
 			}
 		}
-		// addData runs on the IO dispatcher, so the adapter is notified back on Main.
+		// getNextPage runs addData on Main, so the adapter is notified there.
 		withContext(Dispatchers.Main) {
 			adapter.notifyDataSetChanged()
 		}
@@ -111,7 +111,12 @@ class FactsViewModel(
 						try {
 							val resp =
 								apiTumblr.getTumblrPosts(url, offset, page, key).await()
-							addData(resp)
+							// The list is filled on Main, where the adapter reads it; a page that
+							// comes clears an earlier error.
+							withContext(Dispatchers.Main) {
+								error.set(false)
+								addData(resp)
+							}
 						} catch (e: Exception) {
 							e.printStackTrace()
 							withContext(Dispatchers.Main) {

@@ -79,7 +79,7 @@ class GameFragment : DelayedAnimationFragment<GameViewModel, FragmentGameBinding
         viewModel.events.retryEvent.observe(viewLifecycleOwner, ::onScrollRequested)
         viewModel.events.exitEvent.observe(viewLifecycleOwner, ::onLivesRequested)
         viewModel.events.noAnswerEvent.observe(viewLifecycleOwner, ::onAnimationRequested)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The None reward is filtered out here, so no dialog ever opens for it.
             viewModel.events.rewardState.collect { if (it != RewardType.None) showRewardDialog(it) }
         }

@@ -48,6 +48,12 @@ class HistoryFragment : DelayedAnimationFragment<HistoryViewModel, FragmentHisto
         }
     }
 
+    override fun onDestroyView() {
+        // The adapter lives on in the view model: the list that goes stops observing it.
+        binding?.recyclerView?.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * Requires the fragment to be hosted by MainActivity, since the cast throws otherwise. The
      * event is only launched, not awaited, before the back press runs.

@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.viewModelScope
+import io.objectbox.android.AndroidScheduler
 import io.objectbox.query.Query
 import kotlinx.coroutines.launch
 import top.fenvolin.quiz.base.BaseViewModel
@@ -62,7 +63,7 @@ class HistoryViewModel(private val questionsRepo: QuestionsRepo) : BaseViewModel
     }
 
     fun loadQuestions() {
-        query.subscribe().observer { list -> onQuestionsLoaded(list) }
+        query.subscribe().on(AndroidScheduler.mainThread()).observer { list -> onQuestionsLoaded(list) }
     }
 
     private fun onQuestionsLoaded(list: MutableList<Question>) {

@@ -42,6 +42,11 @@ class MenuFragment : DelayedAnimationFragment<MenuViewModel, MenuLayoutBinding>(
         viewModel.loading.set(parentViewModel.isPremium.get())
     }
 
+    override fun onDestroyView() {
+        dismissMenuPopup()
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -200,6 +205,7 @@ class MenuFragment : DelayedAnimationFragment<MenuViewModel, MenuLayoutBinding>(
     }
 
     private fun showMenuPopup() {
+        dismissMenuPopup()
         popupWindow = PopupWindow(context)
         val inflator = layoutInflater
         val view = inflator.inflate(R.layout.layout_menu, null, false)

@@ -29,6 +29,12 @@ class MoreAppsFragment : DelayedAnimationFragment<MoreAppsViewModel, FragmentMor
         (activity as MainActivity).handleBackPress()
     }
 
+    override fun onDestroyView() {
+        // The adapter lives on in the view model: the list that goes stops observing it.
+        binding?.recyclerView?.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.backButton?.setOnClickListener { onBackClicked(it) }

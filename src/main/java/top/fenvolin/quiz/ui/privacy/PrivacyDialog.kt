@@ -55,7 +55,7 @@ class PrivacyDialog : TransitionFragment<PrivacyViewModel, DialogPrivacyBinding>
         // Removes a previously shown instance before showing a new one
         fun show(fm: FragmentManager) {
             val tr = fm.beginTransaction()
-            fm.findFragmentByTag(dialogTag)?.also { tr.remove(it).commit() }
+            fm.findFragmentByTag(dialogTag)?.also { tr.remove(it) }
             PrivacyDialog.newInstance().commitTransaction(tr, dialogTag, backStack = true)
         }
     }

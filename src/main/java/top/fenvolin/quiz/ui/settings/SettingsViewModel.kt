@@ -70,6 +70,8 @@ class SettingsViewModel(
     // Preloads the images one after another, each load starting the next one
     private fun loadImage(list: ArrayList<String>) {
         if (list.isEmpty()) {
+            // Every image has loaded or failed by now, or there was none to load.
+            loading.set(false)
             return
         }
         val image = list[0]
@@ -184,7 +186,11 @@ class SettingsViewModel(
      * Read at construction, before initialize, so the codes are available there.
      */
     private val languageCodes = resourceProvider.getStringArray(R.array.language_codes)
+    private var initialized = false
     fun initialize() {
+        // A recreated view calls this again on the same view model: its callbacks are added once.
+        if (initialized) return
+        initialized = true
         // Each callback fires on every change to its field, including changes made through data
         // binding. It writes the preference and emits a click event on viewModelScope.
         sounds.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {

@@ -75,7 +75,7 @@ class SplashFragment : DelayedAnimationFragment<SplashViewModel, SplashBinding>(
 
         // Collection pauses while the fragment is below STARTED, so no dialog or navigation starts
         // while it is stopped.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.syncState.collect { state ->
                 when (state) {
                     // After sync finishes, only a first launch moves on to the menu by itself;
@@ -90,7 +90,7 @@ class SplashFragment : DelayedAnimationFragment<SplashViewModel, SplashBinding>(
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.progress.collect {
                 binding?.progressBar?.setProgress(it)
             }

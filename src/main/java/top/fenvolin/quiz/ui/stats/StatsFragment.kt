@@ -24,6 +24,12 @@ class StatsFragment : DelayedAnimationFragment<StatsViewModel, FragmentStatsBind
     override val variableId: Int
         get() = 36
 
+    override fun onDestroyView() {
+        // The adapter lives on in the view model: the list that goes stops observing it.
+        binding?.statsRecycler?.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.recordButton?.also { btn ->

@@ -57,7 +57,7 @@ class TermsDialog : TransitionFragment<TermsViewModel, DialogTermsBinding>() {
         // Removes a previously shown instance before showing a new one
         fun show(fm: FragmentManager) {
             val tr = fm.beginTransaction()
-            fm.findFragmentByTag(dialogTag)?.also { tr.remove(it).commit() }
+            fm.findFragmentByTag(dialogTag)?.also { tr.remove(it) }
             newInstance().commitTransaction(tr, dialogTag, backStack = true)
         }
     }

@@ -86,11 +86,16 @@ class FactsPremiumAppTest {
     }
 
     @Test
-    fun factsShowTheErrorStateWhenOffline() {
+    fun factsShowTheErrorStateWhenOfflineUntilAPageComes() {
         app.toMenu()
-        shadowOf(app.activity.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        openFacts()
+        val connectivity = app.activity.getSystemService(ConnectivityManager::class.java)
+        val online = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val facts = openFacts()
         app.waitUntil { app.view(R.id.facts_error).visibility == View.VISIBLE }
+        shadowOf(connectivity).setActiveNetworkInfo(online)
+        app.recreate() // as on a rotation: the screen asks for the first page again
+        app.waitUntil { facts.facts.isNotEmpty() && app.view(R.id.facts_error).visibility == View.GONE }
     }
 
     @Test

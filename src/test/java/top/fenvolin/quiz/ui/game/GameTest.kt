@@ -172,6 +172,15 @@ class GameTest {
     }
 
     @Test
+    fun withOnlyALifeMissingTheBonusOfferGivesItBack() {
+        play { putInt("fullscreen_banner", 4); putInt("lives_count", 99) }
+        answer(false)
+        app.text("Watch an ad and get 1 lives")
+        app.text("Watch ad").performClick(); app.idle()
+        assertEquals("3", app.counter(R.id.livesLayout))
+    }
+
+    @Test
     fun backReturnsToTheCategories() {
         play()
         app.click(R.id.backButton)

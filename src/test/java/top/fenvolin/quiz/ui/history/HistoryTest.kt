@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,12 +76,16 @@ class HistoryTest {
         val question = repo.questions.first().apply { answered = 1000 }
         repo.save(question)
         app.waitFor { rows().size == 1 }
+        val adapter = list().adapter!!
         app.click(list().getChildAt(0))
         app.waitFor { app.destination() == R.id.historyQuestionFragment }
+        assertFalse(adapter.hasObservers()) // the history list behind lets go of it
         val detail = (app.fragment() as HistoryQuestionFragment).binding!!
         assertEquals(question.question, detail.questionText.text.toString())
         app.text(text = question.fact!!)
         app.click(detail.favouriteCheckBox)
+        app.activity.handleBackPress()
+        app.waitFor { rows().size == 1 }
 
         app.restartToMenu()
         history()

@@ -103,6 +103,13 @@ class MenuAppTest {
         popup(R.id.menu_close)
         assertFalse(shadowOf(app.activity.application).latestPopupWindow.isShowing)
         assertEquals(R.id.menuFragment, app.destination())
+        app.click(app.view(R.id.menu))
+        val first = shadowOf(app.activity.application).latestPopupWindow
+        app.click(app.view(R.id.menu))
+        assertFalse(first.isShowing)
+        app.click(app.view(R.id.history)) // with the popup open
+        assertEquals(R.id.historyFragment, app.destination())
+        assertFalse(shadowOf(app.activity.application).latestPopupWindow.isShowing)
     }
 
     @Test

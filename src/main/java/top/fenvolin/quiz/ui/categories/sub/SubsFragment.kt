@@ -32,6 +32,12 @@ class SubsFragment : DelayedAnimationFragment<SubCategoriesViewModel, FragmentSu
         viewModel.loadingState.set(parentViewModel.isPremium.get())
     }
 
+    override fun onDestroyView() {
+        // The adapter lives on in the view model: the list that goes stops observing it.
+        binding?.recyclerView?.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
