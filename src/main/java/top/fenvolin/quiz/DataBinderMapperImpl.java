@@ -33,7 +33,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.dialog_coins, "dialog_coins", (c, v) -> new top.fenvolin.quiz.binding.DialogCoinsBindingImpl(c, v));
         add(R.layout.dialog_complete, "dialog_complete", (c, v) -> new top.fenvolin.quiz.binding.DialogCompleteBinding(c, v));
         add(R.layout.dialog_hint, "dialog_hint", (c, v) -> new top.fenvolin.quiz.binding.DialogHintBinding(c, v));
-        add(R.layout.dialog_language, "dialog_language", (c, v) -> new top.fenvolin.quiz.binding.DialogButtonsBinding(c, v));
+        add(R.layout.dialog_language, "dialog_language", (c, v) -> new top.fenvolin.quiz.binding.DialogLanguageBindingImpl(c, v));
         add(R.layout.dialog_lives, "dialog_lives", (c, v) -> new top.fenvolin.quiz.binding.DialogLivesBindingImpl(c, v));
         add(R.layout.dialog_main_ads, "dialog_main_ads", (c, v) -> new top.fenvolin.quiz.binding.DialogMainAdsBindingImpl(c, v));
         add(R.layout.dialog_premium, "dialog_premium", (c, v) -> new top.fenvolin.quiz.binding.DialogPremiumBindingImpl(c, v));
@@ -46,8 +46,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.fragment_facts, "fragment_facts", (c, v) -> new top.fenvolin.quiz.binding.FragmentFactsBindingImpl(c, v));
         add(R.layout.fragment_game, "fragment_game", (c, v) -> new top.fenvolin.quiz.binding.FragmentGameBindingImpl(c, v));
         add(R.layout.fragment_history, "fragment_history", (c, v) -> new top.fenvolin.quiz.binding.FragmentHistoryBindingImpl(c, v));
-        add(R.layout.fragment_history_question, "fragment_history_question", (c, v) -> new top.fenvolin.quiz.binding.HistoryQuestionBinding2(c, v));
-        add(R.layout.fragment_menu, "fragment_menu", (c, v) -> new top.fenvolin.quiz.binding.GameScreenBinding(c, v));
+        add(R.layout.fragment_history_question, "fragment_history_question", (c, v) -> new top.fenvolin.quiz.binding.FragmentHistoryQuestionBindingImpl(c, v));
+        add(R.layout.fragment_menu, "fragment_menu", (c, v) -> new top.fenvolin.quiz.binding.FragmentMenuBindingImpl(c, v));
         add(R.layout.fragment_more_apps, "fragment_more_apps", (c, v) -> new top.fenvolin.quiz.binding.FragmentMoreAppsBinding(c, v));
         add(R.layout.fragment_premium, "fragment_premium", (c, v) -> new top.fenvolin.quiz.binding.FragmentPremiumBindingImpl(c, v));
         add(R.layout.fragment_settings, "fragment_settings", (c, v) -> new top.fenvolin.quiz.binding.FragmentSettingsBindingImpl(c, v));

@@ -19,7 +19,7 @@ import top.fenvolin.travel.R;
  * rewarded video is available (loading). Slots: 0 livesCount, 1 timerText, 2 loading; 0x8 is the
  * view model, 0x10 a full rebind.
  */
-public class DialogLivesBindingImpl extends ToolbarBaseBinding {
+public class DialogLivesBindingImpl extends DialogLivesBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -68,7 +68,7 @@ public class DialogLivesBindingImpl extends ToolbarBaseBinding {
     public boolean setVariable(int variableId, Object variable) {
         // 36 is the view model variable id
         if (36 == variableId) {
-            this.toolbarViewModel = (LivesViewModel) variable;
+            this.viewModel = (LivesViewModel) variable;
             synchronized(this) {
                 dirtyFlags |= 0x8L;
             }
@@ -95,7 +95,7 @@ public class DialogLivesBindingImpl extends ToolbarBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LivesViewModel vm = this.toolbarViewModel;
+        LivesViewModel vm = this.viewModel;
         ObservableInt livesCount = vm == null ? null : vm.getLivesCount();
         ObservableField<String> timer = vm == null ? null : vm.getTimerText();
         ObservableBoolean loading = vm == null ? null : vm.getLoading();

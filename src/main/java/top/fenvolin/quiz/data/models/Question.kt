@@ -4,7 +4,7 @@ import androidx.databinding.BaseObservable
 
 /**
  * ObjectBox entity 2 (see Question_, QuestionCursor), an item of the release .cdb file, and a
- * data-binding Observable: setters report the BR ids HistoryQuestionBinding2 listens to.
+ * data-binding Observable: setters report the BR ids FragmentHistoryQuestionBindingImpl listens to.
  * answered is epoch ms of the answer: positive = correct, negative = wrong, 0 = unanswered.
  */
 class Question : BaseObservable() {

@@ -16,10 +16,10 @@ import top.fenvolin.quiz.base.TransitionFragment
 import top.fenvolin.quiz.base.events.Event
 import top.fenvolin.quiz.base.events.EventBus
 import top.fenvolin.quiz.base.events.EventType
-import top.fenvolin.quiz.binding.ToolbarBaseBinding
+import top.fenvolin.quiz.binding.DialogLivesBinding
 import top.fenvolin.travel.R
 
-class LivesDialog : TransitionFragment<LivesViewModel, ToolbarBaseBinding>() {
+class LivesDialog : TransitionFragment<LivesViewModel, DialogLivesBinding>() {
     private var winAnimation: Animation? = null
 
     override val viewModelClass: Class<LivesViewModel> = LivesViewModel::class.java

@@ -17,7 +17,7 @@ import top.fenvolin.quiz.base.events.Event
 import top.fenvolin.quiz.base.events.EventBus
 import top.fenvolin.quiz.base.events.EventType
 import top.fenvolin.quiz.base.events.Logger
-import top.fenvolin.quiz.binding.MenuLayoutBinding
+import top.fenvolin.quiz.binding.FragmentMenuBinding
 import top.fenvolin.quiz.ui.MainActivity
 import top.fenvolin.quiz.ui.coins.CoinsDialog
 import top.fenvolin.quiz.ui.lives.LivesDialog
@@ -28,7 +28,7 @@ import top.fenvolin.travel.R
  * Menu screen that wires the top-level buttons, mirrors view-model LiveData into observable
  * fields, and shows the popup menu, sync/premium choice and ads dialog.
  */
-class MenuFragment : DelayedAnimationFragment<MenuViewModel, MenuLayoutBinding>() {
+class MenuFragment : DelayedAnimationFragment<MenuViewModel, FragmentMenuBinding>() {
 
     override val viewModelClass = MenuViewModel::class.java
     override val layoutId: Int = R.layout.fragment_menu

@@ -17,7 +17,7 @@ import top.fenvolin.quiz.base.CustomAlertDialog
 import top.fenvolin.quiz.base.events.Event
 import top.fenvolin.quiz.base.events.EventBus
 import top.fenvolin.quiz.base.events.EventType
-import top.fenvolin.quiz.binding.DialogBaseBinding
+import top.fenvolin.quiz.binding.DialogLanguageBinding
 import top.fenvolin.quiz.binding.DialogSelectionBinding
 import top.fenvolin.quiz.binding.FragmentSettingsBinding
 import top.fenvolin.quiz.ui.MainActivity
@@ -180,7 +180,7 @@ class SettingsFragment : DelayedAnimationFragment<SettingsViewModel, FragmentSet
     fun showLanguageDialog(selectedIndex: Int) {
         val dialogWrapper = CustomAlertDialog(requireContext())
         val dialogBinding =
-            dialogWrapper.createDialog(R.layout.dialog_language) as DialogBaseBinding?
+            dialogWrapper.createDialog(R.layout.dialog_language) as DialogLanguageBinding?
         if (dialogBinding != null) {
             dialogBinding.cancelBtn.setOnClickListener {
                 onLanguageCancelClick(dialogWrapper)

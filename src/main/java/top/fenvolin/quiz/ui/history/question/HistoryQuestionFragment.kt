@@ -11,12 +11,12 @@ import top.fenvolin.quiz.base.DelayedAnimationFragment
 import top.fenvolin.quiz.base.events.Event
 import top.fenvolin.quiz.base.events.EventBus
 import top.fenvolin.quiz.base.events.EventType
-import top.fenvolin.quiz.binding.HistoryQuestionBinding
+import top.fenvolin.quiz.binding.FragmentHistoryQuestionBinding
 import top.fenvolin.quiz.ui.MainActivity
 import top.fenvolin.travel.R
 
 @Suppress("unused")
-class HistoryQuestionFragment : DelayedAnimationFragment<HistoryQuestionViewModel, HistoryQuestionBinding>() {
+class HistoryQuestionFragment : DelayedAnimationFragment<HistoryQuestionViewModel, FragmentHistoryQuestionBinding>() {
 
     override val viewModelClass = HistoryQuestionViewModel::class.java
     override val layoutId = R.layout.fragment_history_question

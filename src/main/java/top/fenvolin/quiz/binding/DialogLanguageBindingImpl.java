@@ -10,7 +10,7 @@ import top.fenvolin.travel.R;
  * This binding has no variables or expressions. It only locates the close button, the accept
  * button and the root layout.
  */
-public class DialogButtonsBinding extends DialogBaseBinding {
+public class DialogLanguageBindingImpl extends DialogLanguageBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -24,10 +24,10 @@ public class DialogButtonsBinding extends DialogBaseBinding {
     // views
     private final android.widget.LinearLayout buttonsLayout;
 
-    public DialogButtonsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public DialogLanguageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private DialogButtonsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogLanguageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[2]
             , (android.widget.ImageButton) bindings[1]

@@ -13,10 +13,10 @@ import top.fenvolin.quiz.ui.menu.MenuViewModel;
 import top.fenvolin.travel.R;
 
 /**
- * Binds a MenuViewModel to the game screen. Bits 0x1 to 0x20 are the six observed slots, 0x40 is
+ * Binds a MenuViewModel to fragment_menu. Bits 0x1 to 0x20 are the six observed slots, 0x40 is
  * the view model and 0x80 is a full rebind.
  */
-public class GameScreenBinding extends MenuLayoutBinding {
+public class FragmentMenuBindingImpl extends FragmentMenuBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -41,10 +41,10 @@ public class GameScreenBinding extends MenuLayoutBinding {
     private final TextView livesText;
     private final android.widget.RelativeLayout loadingLayout;
 
-    public GameScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FragmentMenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private GameScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentMenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Six observed slots, indexed as registered in executeBindings: 0 LastAdTime, 1
         // CurrentTime, 2 and 4 Loading, 3 LastQuizTime, 5 LastPromoTime.
         super(bindingComponent, root, 6

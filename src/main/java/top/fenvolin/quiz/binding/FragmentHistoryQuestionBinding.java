@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import top.fenvolin.quiz.ui.history.question.HistoryQuestionViewModel;
 
-public abstract class HistoryQuestionBinding extends ViewDataBinding {
+public abstract class FragmentHistoryQuestionBinding extends ViewDataBinding {
     public final ImageButton backButton;
     public final ImageView emailIcon;
     public final CheckBox favouriteCheckBox;
@@ -24,7 +24,7 @@ public abstract class HistoryQuestionBinding extends ViewDataBinding {
 
     protected HistoryQuestionViewModel viewModel;
 
-    protected HistoryQuestionBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected FragmentHistoryQuestionBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageButton back, ImageView contactQuestion, CheckBox favouriteCheckBox
         , ConstraintLayout header, ImageView imageView, TextView answerText
         , TextView questionText, Button wikiButton) {

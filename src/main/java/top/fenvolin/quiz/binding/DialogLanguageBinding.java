@@ -6,11 +6,11 @@ import android.widget.ImageButton;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class DialogBaseBinding extends ViewDataBinding {
+public abstract class DialogLanguageBinding extends ViewDataBinding {
     public final Button okBtn;
     public final ImageButton cancelBtn;
 
-    protected DialogBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected DialogLanguageBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Button accept, ImageButton close) {
         super(_bindingComponent, _root, _localFieldCount);
         this.okBtn = accept;

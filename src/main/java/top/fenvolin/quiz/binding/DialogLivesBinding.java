@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base class for the toolbar layouts. The icon, back, frame and button arguments become iconView,
+ * Base class for the dialog_lives binding. The icon, back, frame and button arguments become iconView,
  * backButton, frameLayout and actionButton in that order.
  */
-public abstract class ToolbarBaseBinding extends ViewDataBinding {
+public abstract class DialogLivesBinding extends ViewDataBinding {
     
-    protected ToolbarBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected DialogLivesBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView icon, android.widget.ImageButton back, android.widget.FrameLayout frame, android.widget.Button button            ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconView = icon;
@@ -19,7 +19,7 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
         this.actionButton = button;
     }
 
-    protected top.fenvolin.quiz.ui.lives.LivesViewModel toolbarViewModel;
+    protected top.fenvolin.quiz.ui.lives.LivesViewModel viewModel;
 
     public final android.widget.ImageView iconView;
     public final android.widget.ImageButton backButton;

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base class for the menu layouts. It keeps the view references that callers use and the
+ * Base class for the fragment_menu binding. It keeps the view references that callers use and the
  * MenuViewModel that subclasses bind.
  */
-public abstract class MenuLayoutBinding extends ViewDataBinding {
+public abstract class FragmentMenuBinding extends ViewDataBinding {
     
-    protected MenuLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected FragmentMenuBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView icon1, android.widget.ImageView icon2, android.widget.ImageView icon3, android.widget.FrameLayout frame1, android.widget.LinearLayout footer, android.widget.Button button1, androidx.constraintlayout.widget.ConstraintLayout header, android.widget.FrameLayout frame2, android.widget.LinearLayout livesHelp, android.widget.LinearLayout logo, android.widget.ImageButton closeButton, android.widget.RelativeLayout premiumBadge, android.widget.Button button2            ) {
         // The arguments are stored by role: premiumBadge becomes raysLayout and button2 becomes
         // startButton.

@@ -20,7 +20,7 @@ import top.fenvolin.travel.R;
  * question holder, 0x2 title, 0x4 question object, 0x8 view model, 0x10 to 0x200 single question
  * properties, 0x400 full rebind.
  */
-public class HistoryQuestionBinding2 extends HistoryQuestionBinding {
+public class FragmentHistoryQuestionBindingImpl extends FragmentHistoryQuestionBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -41,10 +41,10 @@ public class HistoryQuestionBinding2 extends HistoryQuestionBinding {
     // listeners
     private androidx.databinding.InverseBindingListener favouriteListener;
 
-    public HistoryQuestionBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FragmentHistoryQuestionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private HistoryQuestionBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentHistoryQuestionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three observed slots, matching onFieldChange: 0 is the question holder, 1 the category
         // title, 2 the current Question itself.
         super(bindingComponent, root, 3
@@ -65,7 +65,7 @@ public class HistoryQuestionBinding2 extends HistoryQuestionBinding {
             public void onChange() {
                 // Writes the checkbox state back to the shown question
                 boolean favouriteReadValue = favouriteCheckBox.isChecked();
-                HistoryQuestionViewModel viewModel = HistoryQuestionBinding2.this.viewModel;
+                HistoryQuestionViewModel viewModel = FragmentHistoryQuestionBindingImpl.this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
                 boolean viewModelQuestionFavouriteJavaLangObjectNull = false;
                 boolean viewModelQuestionFavourite = false;
