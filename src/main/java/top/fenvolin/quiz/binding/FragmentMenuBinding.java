@@ -11,19 +11,17 @@ import androidx.databinding.ViewDataBinding;
 public abstract class FragmentMenuBinding extends ViewDataBinding {
     
     protected FragmentMenuBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageView icon1, android.widget.ImageView icon2, android.widget.ImageView icon3, android.widget.FrameLayout frame1, android.widget.LinearLayout footer, android.widget.Button button1, androidx.constraintlayout.widget.ConstraintLayout header, android.widget.FrameLayout frame2, android.widget.LinearLayout livesHelp, android.widget.LinearLayout logo, android.widget.ImageButton closeButton, android.widget.RelativeLayout premiumBadge, android.widget.Button button2            ) {
-        // The arguments are stored by role: premiumBadge becomes raysLayout and button2 becomes
-        // startButton.
+        , android.widget.ImageView bgLine, android.widget.ImageView bgPremiumRays1, android.widget.ImageView bgPremiumRays2, android.widget.FrameLayout coinsLayout, android.widget.LinearLayout footer, android.widget.Button gameButton, androidx.constraintlayout.widget.ConstraintLayout header, android.widget.FrameLayout livesLayout, android.widget.LinearLayout livesHelp, android.widget.LinearLayout logo, android.widget.ImageButton menuButton, android.widget.RelativeLayout premiumBadge, android.widget.Button historyButton            ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconOne = icon1;
-        this.iconTwo = icon2;
-        this.iconThree = icon3;
-        this.frameOne = frame1;
-        this.buttonOne = button1;
-        this.frameTwo = frame2;
-        this.closeButton = closeButton;
-        this.raysLayout = premiumBadge;
-        this.startButton = button2;
+        this.bgLine = bgLine;
+        this.bgPremiumRays1 = bgPremiumRays1;
+        this.bgPremiumRays2 = bgPremiumRays2;
+        this.coinsLayout = coinsLayout;
+        this.gameButton = gameButton;
+        this.livesLayout = livesLayout;
+        this.menuButton = menuButton;
+        this.premiumBadge = premiumBadge;
+        this.historyButton = historyButton;
     }
 
     /**
@@ -31,13 +29,13 @@ public abstract class FragmentMenuBinding extends ViewDataBinding {
      */
     protected top.fenvolin.quiz.ui.menu.MenuViewModel menuViewModel;
 
-    public final android.widget.ImageView iconOne;
-    public final android.widget.ImageView iconTwo;
-    public final android.widget.ImageView iconThree;
-    public final android.widget.FrameLayout frameOne;
-    public final android.widget.Button buttonOne;
-    public final android.widget.FrameLayout frameTwo;
-    public final android.widget.ImageButton closeButton;
-    public final android.widget.RelativeLayout raysLayout;
-    public final android.widget.Button startButton;
+    public final android.widget.ImageView bgLine;
+    public final android.widget.ImageView bgPremiumRays1;
+    public final android.widget.ImageView bgPremiumRays2;
+    public final android.widget.FrameLayout coinsLayout;
+    public final android.widget.Button gameButton;
+    public final android.widget.FrameLayout livesLayout;
+    public final android.widget.ImageButton menuButton;
+    public final android.widget.RelativeLayout premiumBadge;
+    public final android.widget.Button historyButton;
 }

@@ -37,9 +37,9 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-    private final TextView countText;
+    private final TextView coinsText;
     private final TextView livesText;
-    private final android.widget.RelativeLayout loadingLayout;
+    private final android.widget.RelativeLayout premiumState;
 
     public FragmentMenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
@@ -62,18 +62,18 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
             , (android.widget.RelativeLayout) bindings[6]
             , (android.widget.Button) bindings[7]
             );
-        this.frameOne.setTag(null);
-        this.frameTwo.setTag(null);
+        this.coinsLayout.setTag(null);
+        this.livesLayout.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.countText = (android.widget.TextView) bindings[2];
-        this.countText.setTag(null);
+        this.coinsText = (android.widget.TextView) bindings[2];
+        this.coinsText.setTag(null);
         this.livesText = (android.widget.TextView) bindings[4];
         this.livesText.setTag(null);
-        this.loadingLayout = (android.widget.RelativeLayout) bindings[5];
-        this.loadingLayout.setTag(null);
-        this.raysLayout.setTag(null);
-        this.startButton.setTag(null);
+        this.premiumState = (android.widget.RelativeLayout) bindings[5];
+        this.premiumState.setTag(null);
+        this.premiumBadge.setTag(null);
+        this.historyButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -127,22 +127,22 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
         // LastQuizTime.
         switch (localFieldId) {
             case 0 :
-                return onChangeLivesProgress((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeLastAdTime((androidx.databinding.ObservableInt) object, fieldId);
             case 1 :
-                return onChangeAnswerCount((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeCurrentTime((androidx.databinding.ObservableInt) object, fieldId);
             case 2 :
-                return onChangeBadgeFlag((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeFramesLoading((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeRaysFlag((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeLastQuizTime((androidx.databinding.ObservableInt) object, fieldId);
             case 4 :
-                return onChangePremiumFlag((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeBadgeLoading((androidx.databinding.ObservableBoolean) object, fieldId);
             case 5 :
-                return onChangeStatCount((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeLastPromoTime((androidx.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
     // Field id 0 means that all properties changed
-    private boolean onChangeLivesProgress(androidx.databinding.ObservableInt LivesProgress, int fieldId) {
+    private boolean onChangeLastAdTime(androidx.databinding.ObservableInt LastAdTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -151,7 +151,7 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
         }
         return false;
     }
-    private boolean onChangeAnswerCount(androidx.databinding.ObservableInt AnswerCount, int fieldId) {
+    private boolean onChangeCurrentTime(androidx.databinding.ObservableInt CurrentTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -160,7 +160,7 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
         }
         return false;
     }
-    private boolean onChangeBadgeFlag(androidx.databinding.ObservableBoolean BadgeFlag, int fieldId) {
+    private boolean onChangeFramesLoading(androidx.databinding.ObservableBoolean Loading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -169,7 +169,7 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
         }
         return false;
     }
-    private boolean onChangeRaysFlag(androidx.databinding.ObservableInt RaysFlag, int fieldId) {
+    private boolean onChangeLastQuizTime(androidx.databinding.ObservableInt LastQuizTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -178,7 +178,7 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
         }
         return false;
     }
-    private boolean onChangePremiumFlag(androidx.databinding.ObservableBoolean PremiumFlag, int fieldId) {
+    private boolean onChangeBadgeLoading(androidx.databinding.ObservableBoolean Loading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -187,7 +187,7 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
         }
         return false;
     }
-    private boolean onChangeStatCount(androidx.databinding.ObservableInt StatCount, int fieldId) {
+    private boolean onChangeLastPromoTime(androidx.databinding.ObservableInt LastPromoTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -242,7 +242,7 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
                 int lastQuizTimeValue = LastQuizTime != null ? LastQuizTime.get() : 0;
                 // The format resource receives the two ints in this order: current time first,
                 // last quiz time second.
-                completeCountText = this.startButton.getResources().getString(R.string.complete_count, currentTimeValue, lastQuizTimeValue);
+                completeCountText = this.historyButton.getResources().getString(R.string.complete_count, currentTimeValue, lastQuizTimeValue);
             }
             if ((dirtyFlags & 0xc4L) != 0) {
                 ObservableBoolean Loading = null;
@@ -250,7 +250,7 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
                     Loading = menuViewModel.getLoading();
                 }
                 // Loading is observed in two slots. Slot 2 drives the frames and slot 4 drives the
-                // loading and rays views, so each group refreshes on its own bit.
+                // premiumState and premiumBadge views, so each group refreshes on its own bit.
                 updateRegistration(2, Loading);
                 // A null Loading counts as not loading, so both frames are shown.
                 showFrames = !(Loading != null && Loading.get());
@@ -264,7 +264,7 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
                 if (Loading != null) {
                     isLoading = Loading.get();
                 }
-                // loadingLayout and raysLayout are always set to opposite visibility.
+                // premiumState and premiumBadge are always set to opposite visibility.
                 notLoading = !isLoading;
             }
             if ((dirtyFlags & 0xe0L) != 0) {
@@ -277,21 +277,21 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
             }
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            BindingAdapters.setVisible(this.frameOne, showFrames);
-            BindingAdapters.setVisible(this.frameTwo, showFrames);
+            BindingAdapters.setVisible(this.coinsLayout, showFrames);
+            BindingAdapters.setVisible(this.livesLayout, showFrames);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            TextViewBindingAdapter.setText(this.countText, lastAdTimeText);
+            TextViewBindingAdapter.setText(this.coinsText, lastAdTimeText);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             TextViewBindingAdapter.setText(this.livesText, lastPromoTimeText);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            BindingAdapters.setVisible(this.loadingLayout, isLoading);
-            BindingAdapters.setVisible(this.raysLayout, notLoading);
+            BindingAdapters.setVisible(this.premiumState, isLoading);
+            BindingAdapters.setVisible(this.premiumBadge, notLoading);
         }
         if ((dirtyFlags & 0xcaL) != 0) {
-            TextViewBindingAdapter.setText(this.startButton, completeCountText);
+            TextViewBindingAdapter.setText(this.historyButton, completeCountText);
         }
     }
     // dirty flag

@@ -22,7 +22,7 @@ class StatsAboutMoreAppsTest {
     @get:Rule val app = AppRunner()
 
     private fun openFromMenuPopup(item: Int) {
-        app.click((app.fragment() as MenuFragment).binding!!.closeButton)
+        app.click((app.fragment() as MenuFragment).binding!!.menuButton)
         app.click(shadowOf(app.activity.application).latestPopupWindow.contentView.findViewById(item))
     }
 

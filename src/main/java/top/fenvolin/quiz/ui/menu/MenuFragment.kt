@@ -51,27 +51,27 @@ class MenuFragment : DelayedAnimationFragment<MenuViewModel, FragmentMenuBinding
         super.onViewCreated(view, savedInstanceState)
 
         // Click on menu button
-        binding?.closeButton?.setOnClickListener { v ->
+        binding?.menuButton?.setOnClickListener { v ->
             onMenuButtonClick(v)
         }
 
         // Click on history button
-        binding?.startButton?.setOnClickListener { v ->
+        binding?.historyButton?.setOnClickListener { v ->
             onHistoryButtonClick(v)
         }
 
         // Click on lives button
-        binding?.frameTwo?.setOnClickListener { v ->
+        binding?.livesLayout?.setOnClickListener { v ->
             onLivesButtonClick(v)
         }
 
         // Click on coins button
-        binding?.frameOne?.setOnClickListener { v ->
+        binding?.coinsLayout?.setOnClickListener { v ->
             onCoinsButtonClick(v)
         }
 
         // Click on shop button
-        binding?.raysLayout?.setOnClickListener { v ->
+        binding?.premiumBadge?.setOnClickListener { v ->
             onShopButtonClick(v)
         }
 
@@ -101,7 +101,7 @@ class MenuFragment : DelayedAnimationFragment<MenuViewModel, FragmentMenuBinding
         }
 
         // Click on sync button
-        binding?.buttonOne?.setOnClickListener { v ->
+        binding?.gameButton?.setOnClickListener { v ->
             onSyncButtonClick(v)
         }
 
@@ -116,9 +116,9 @@ class MenuFragment : DelayedAnimationFragment<MenuViewModel, FragmentMenuBinding
         viewModel.loading.set(parentViewModel.isPremium.get())
         showMenuAds()
 
-        binding?.iconOne?.let { startViewAnimation(it, R.anim.anim_cloud1, true) }
-        binding?.iconTwo?.let { startViewAnimation(it, R.anim.anim_rotate, true) }
-        binding?.iconThree?.let { startViewAnimation(it, R.anim.anim_rotate, true) }
+        binding?.bgLine?.let { startViewAnimation(it, R.anim.anim_cloud1, true) }
+        binding?.bgPremiumRays1?.let { startViewAnimation(it, R.anim.anim_rotate, true) }
+        binding?.bgPremiumRays2?.let { startViewAnimation(it, R.anim.anim_rotate, true) }
     }
 
     private fun onSyncButtonClick(view: View) {
@@ -157,7 +157,7 @@ class MenuFragment : DelayedAnimationFragment<MenuViewModel, FragmentMenuBinding
                         try {
                             // If the view is destroyed during the delay, binding is null and the
                             // !! throws. The catch logs it and the animation is skipped.
-                            startViewAnimation(binding?.frameTwo!!, R.anim.anim_rotate_single, false)
+                            startViewAnimation(binding?.livesLayout!!, R.anim.anim_rotate_single, false)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -179,7 +179,7 @@ class MenuFragment : DelayedAnimationFragment<MenuViewModel, FragmentMenuBinding
                         delay(200)
 
                         try {
-                            startViewAnimation(binding?.frameOne!!, R.anim.anim_rotate_single, false)
+                            startViewAnimation(binding?.coinsLayout!!, R.anim.anim_rotate_single, false)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -211,9 +211,9 @@ class MenuFragment : DelayedAnimationFragment<MenuViewModel, FragmentMenuBinding
         val view = inflator.inflate(R.layout.layout_menu, null, false)
         popupWindow?.setContentView(view)
         popupWindow?.setBackgroundDrawable(null)
-        // With NO_GRAVITY the popup sits 20 px from the window's top-left corner. closeButton
+        // With NO_GRAVITY the popup sits 20 px from the window's top-left corner. menuButton
         // supplies only the window token.
-        popupWindow?.showAtLocation(binding?.closeButton, Gravity.NO_GRAVITY, 20, 20)
+        popupWindow?.showAtLocation(binding?.menuButton, Gravity.NO_GRAVITY, 20, 20)
 
         // Click on settings button
         view.findViewById<View>(R.id.menu_settings).setOnClickListener {

@@ -52,7 +52,7 @@ class MenuAppTest {
         val repo = MenuViewModel::class.java.getDeclaredField("questionsRepo").apply { isAccessible = true }
             .get(menu().viewModel) as QuestionsRepo
         repo.queryBuilder().build().find().take(3).zip(listOf(5L, 7L, -6L)).forEach { (q, a) -> q.answered = a; repo.save(q) }
-        app.waitUntil { menu().binding!!.startButton.text == "Answered: 3 / Correct: 2" }
+        app.waitUntil { menu().binding!!.historyButton.text == "Answered: 3 / Correct: 2" }
         assertEquals("35", text(R.id.coins_text))
         assertEquals("2", text(R.id.lives_text))
         assertFalse(menu().parentViewModel.isPremium.get()) // billing answered: unpaid

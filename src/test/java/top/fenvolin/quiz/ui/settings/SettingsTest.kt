@@ -40,7 +40,7 @@ class SettingsTest {
 
     private fun settings(): SettingsFragment {
         val menu = app.fragment() as MenuFragment
-        app.click(menu.binding!!.closeButton) // the menu's popup holds Settings
+        app.click(menu.binding!!.menuButton) // the menu's popup holds Settings
         app.click(menu.field<PopupWindow>("popupWindow").contentView.findViewById(R.id.menu_settings))
         app.waitFor { app.destination() == R.id.settingsFragment }
         return app.fragment() as SettingsFragment
