@@ -15,6 +15,7 @@ import top.fenvolin.quiz.data.json.DateSerializer
 import top.fenvolin.quiz.data.json.NetworkInterceptor
 import top.fenvolin.quiz.network.ContentApi
 import top.fenvolin.quiz.network.serverUrl
+import java.lang.reflect.Modifier
 import java.util.Date
 import java.util.zip.CRC32
 
@@ -45,7 +46,7 @@ fun <T> api(type: Class<T>, baseUrl: String): T {
     val gson = GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
         .registerTypeAdapter(Date::class.java, DateSerializer())
         .registerTypeAdapter(String::class.java, NetworkInterceptor())
-        .excludeFieldsWithModifiers(16, 128, 8)
+        .excludeFieldsWithModifiers(Modifier.FINAL, Modifier.TRANSIENT, Modifier.STATIC)
         .registerTypeAdapter(Boolean::class.java, BooleanSerializer())
         .serializeNulls().setLenient().create()
     return Retrofit.Builder().client(OkHttpClient()).addCallAdapterFactory(CoroutineCallAdapterFactory())
