@@ -58,13 +58,13 @@ class MainActivity : BaseActivity<MainViewModel, ViewDataBinding>() {
         listOf(R.raw.sound_click, R.raw.sound_correct, R.raw.sound_wrong, R.raw.sound_lifeline)
             .forEach { soundIds[it] = sounds.load(this, it, 1) }
         viewModel.ensureLanguageSet()
-        viewModel.showConsent(this)
+        viewModel.initAds(this)
         viewModel.observeBilling(this)
         viewModel.observeUpdates(this)
-        // Install state 1 (an update is available) sets errorVisible: start the update flow then.
-        viewModel.getErrorVisible().addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        // Install state 1 (an update is available) sets updateAvailable: start the update flow then.
+        viewModel.getUpdateAvailable().addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                if (viewModel.getErrorVisible().get()) viewModel.onUpdateCheck(this@MainActivity)
+                if (viewModel.getUpdateAvailable().get()) viewModel.startUpdateFlow(this@MainActivity)
             }
         })
         // A language change cleared the content: sync it again from the splash screen.
@@ -87,9 +87,9 @@ class MainActivity : BaseActivity<MainViewModel, ViewDataBinding>() {
             }
             EventType.PURCHASE -> return
         }
-        // isFirstRun and isProEnabled read the "sound" and "vibration" settings.
-        if (viewModel.isFirstRun()) soundIds[sound]?.let { sounds.play(it, 1f, 1f, 1, 0, 1f) }
-        if (viewModel.isProEnabled() && event.type == EventType.SOUND) {
+        // isSoundEnabled and isVibrationEnabled read the "sound" and "vibration" settings.
+        if (viewModel.isSoundEnabled()) soundIds[sound]?.let { sounds.play(it, 1f, 1f, 1, 0, 1f) }
+        if (viewModel.isVibrationEnabled() && event.type == EventType.SOUND) {
             (getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).vibrate(100)
         }
     }
@@ -144,14 +144,14 @@ class MainActivity : BaseActivity<MainViewModel, ViewDataBinding>() {
     }
 
     /**
-     * With notifications on (isPrivacyAccepted reads that setting), reminds when the last used
+     * With notifications on (isNotificationsEnabled reads that setting), reminds when the last used
      * life is back and, a day after the app is left, to come back.
      */
     private fun scheduleReminders() {
         val work = WorkManager.getInstance(this)
         work.cancelAllWork()
-        if (!viewModel.isPrivacyAccepted()) return
-        viewModel.getLastShownTime()?.let { time ->
+        if (!viewModel.isNotificationsEnabled()) return
+        viewModel.getLastLifeReturnTime()?.let { time ->
             work.enqueue(OneTimeWorkRequest.Builder(NotificationLiveWorker::class.java)
                 .setInitialDelay(maxOf(0L, time - Date().time), TimeUnit.MILLISECONDS).build())
         }

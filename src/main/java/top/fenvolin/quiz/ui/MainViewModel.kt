@@ -18,30 +18,26 @@ import top.fenvolin.quiz.base.events.logError
 import top.fenvolin.travel.R
 import java.util.Locale
 
-/**
- * playerStats is a plain constructor parameter here; the property below stores it.
- */
 class MainViewModel(
     private val prefs: PrefsStore,
     private val ads: AdManager,
-playerStats: GamesManager,
+    private val playerStats: GamesManager,
     private val updatesProvider: AppUpdateHelper,
     private val billing: BillingService,
     private val analytics: AnalyticsLogger,
     private val resources: ResourceProvider
 ) : BaseViewModel() {
-    private val playerStats: GamesManager = playerStats
 
     private val actions = UiEventHolder()
     /**
      * Both flags are read once at construction. Call refreshSettings to pick up later preference
      * changes.
      */
-    private var isProEnabled = prefs.isDarkThemeEnabled()
-    private var isFirstRun = prefs.isVibrationEnabled()
-    private val progressVisible = ObservableBoolean()
-    private val errorVisible = ObservableBoolean()
-    private val offlineVisible = ObservableBoolean()
+    private var isVibrationEnabled = prefs.isDarkThemeEnabled()
+    private var isSoundEnabled = prefs.isVibrationEnabled()
+    private val updatePending = ObservableBoolean()
+    private val updateAvailable = ObservableBoolean()
+    private val updateDownloaded = ObservableBoolean()
     /**
      * Starts true and stays so until the billing callback reports a state.
      */
@@ -49,18 +45,18 @@ playerStats: GamesManager,
 
     fun getActions() = actions
 
-    fun getProgressVisible() = progressVisible
-    fun getErrorVisible() = errorVisible
-    fun getOfflineVisible() = offlineVisible
+    fun getUpdatePending() = updatePending
+    fun getUpdateAvailable() = updateAvailable
+    fun getUpdateDownloaded() = updateDownloaded
 
-    fun isProEnabled(): Boolean = isProEnabled
-    fun isFirstRun(): Boolean = isFirstRun
-    fun isPrivacyAccepted(): Boolean = prefs.isTutorialSeen()
-    fun getLastShownTime() = prefs.getScoreHistory().lastOrNull()
+    fun isVibrationEnabled(): Boolean = isVibrationEnabled
+    fun isSoundEnabled(): Boolean = isSoundEnabled
+    fun isNotificationsEnabled(): Boolean = prefs.isTutorialSeen()
+    fun getLastLifeReturnTime() = prefs.getScoreHistory().lastOrNull()
 
     fun refreshSettings() {
-        isProEnabled = prefs.isDarkThemeEnabled()
-        isFirstRun = prefs.isVibrationEnabled()
+        isVibrationEnabled = prefs.isDarkThemeEnabled()
+        isSoundEnabled = prefs.isVibrationEnabled()
     }
 
     override fun onStart() = updatesProvider.installIfDownloaded()
@@ -74,7 +70,7 @@ playerStats: GamesManager,
 
     override fun onStop() = updatesProvider.onDestroy()
 
-    fun showConsent(host: Activity) = ads.init(host)
+    fun initAds(host: Activity) = ads.init(host)
 
     fun observeUpdates(activity: Activity) {
         // The listener is set before initialize, so it is in place for any state that initialize
@@ -86,26 +82,26 @@ playerStats: GamesManager,
                 // Every branch sets all three flags, so no flag from an earlier state survives a
                 // new one.
                 1 -> {
-                    offlineVisible.set(false)
-                    errorVisible.set(true)
-                    progressVisible.set(true)
+                    updateDownloaded.set(false)
+                    updateAvailable.set(true)
+                    updatePending.set(true)
                 }
                 11 -> {
-                    offlineVisible.set(true)
-                    errorVisible.set(false)
-                    progressVisible.set(true)
+                    updateDownloaded.set(true)
+                    updateAvailable.set(false)
+                    updatePending.set(true)
                 }
                 else -> {
-                    offlineVisible.set(false)
-                    errorVisible.set(false)
-                    progressVisible.set(false)
+                    updateDownloaded.set(false)
+                    updateAvailable.set(false)
+                    updatePending.set(false)
                 }
             }
         }
         updatesProvider.initialize(activity)
     }
 
-    fun onUpdateCheck(activity: Activity) = updatesProvider.startUpdateFlow(activity)
+    fun startUpdateFlow(activity: Activity) = updatesProvider.startUpdateFlow(activity)
 
     fun onNavigationError(controller: NavController?, action: NavDirections, e: Exception) {
         analytics.logNavigationError(controller, action, e)
@@ -138,15 +134,13 @@ playerStats: GamesManager,
     }
 
     fun getCurrentLocale(): Locale {
-        val locale: Locale
         // Before API 24 (N) there is no locale list, so the single deprecated locale field is
         // used. From N on, index 0 is the primary locale.
-        locale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             resources.configuration.locales[0]
         } else {
             resources.configuration.locale
         }
-        return locale
     }
 
     fun onActivityResultHandled(

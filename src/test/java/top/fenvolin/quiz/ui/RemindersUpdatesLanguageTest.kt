@@ -78,7 +78,7 @@ class RemindersUpdatesLanguageTest {
         ShadowLog.clear()
         val scenario = launch()
         scenario.onActivity { val vm = it.viewModel
-            assertEquals(listOf(false, false, false), listOf(vm.getErrorVisible().get(), vm.getOfflineVisible().get(), vm.getProgressVisible().get()))
+            assertEquals(listOf(false, false, false), listOf(vm.getUpdateAvailable().get(), vm.getUpdateDownloaded().get(), vm.getUpdatePending().get()))
         }
         scenario.close()
         // Play Core's own log: the check asks the Play Store, which is missing here (-9), then the listener goes.
@@ -102,7 +102,7 @@ class RemindersUpdatesLanguageTest {
                     override fun installErrorCode() = 0
                     override fun packageName() = context.packageName
                 })
-                return listOf(vm.getErrorVisible().get(), vm.getOfflineVisible().get(), vm.getProgressVisible().get())
+                return listOf(vm.getUpdateAvailable().get(), vm.getUpdateDownloaded().get(), vm.getUpdatePending().get())
             }
             assertEquals(listOf(true, false, true), report(1)) // update pending
             assertEquals(listOf(false, true, true), report(11)) // downloaded: ready to install
