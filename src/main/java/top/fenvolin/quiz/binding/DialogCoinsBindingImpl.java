@@ -86,7 +86,7 @@ public class DialogCoinsBindingImpl extends DialogCoinsBinding {
         }
         CoinsViewModel vm = this.viewModel;
         ObservableField<Integer> coins = vm == null ? null : vm.getCoinsField();
-        ObservableBoolean adAvailable = vm == null ? null : vm.getLoadingState();
+        ObservableBoolean adAvailable = vm == null ? null : vm.getAdAvailable();
         if ((dirtyFlags & 0xdL) != 0) {
             updateRegistration(0, coins);
             Integer value = coins == null ? null : coins.get();

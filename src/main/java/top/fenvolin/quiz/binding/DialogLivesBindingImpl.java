@@ -98,7 +98,7 @@ public class DialogLivesBindingImpl extends ToolbarBaseBinding {
         LivesViewModel vm = this.toolbarViewModel;
         ObservableInt livesCount = vm == null ? null : vm.getLivesCount();
         ObservableField<String> timer = vm == null ? null : vm.getTimerText();
-        ObservableBoolean loading = vm == null ? null : vm.getLoading();
+        ObservableBoolean loading = vm == null ? null : vm.getAdAvailable();
         if ((dirtyFlags & 0x19L) != 0) {
             updateRegistration(0, livesCount);
             TextViewBindingAdapter.setText(this.livesText, "" + (livesCount == null ? 0 : livesCount.get()));

@@ -58,21 +58,21 @@ class CoinsDialog : TransitionFragment<CoinsViewModel, DialogCoinsBinding>() {
 
         // Set listeners
         binding?.btnOk?.setOnClickListener(::onOkClick)
-        binding?.btnClose?.setOnClickListener(::onCloseClick)
+        binding?.btnClose?.setOnClickListener(::onWatchClick)
 
         // Observe ViewModel changes
-        viewModel.coinsResult.observe(viewLifecycleOwner, ::onCoinsChanged)
+        viewModel.coins.observe(viewLifecycleOwner, ::onCoinsChanged)
         // Seeds the field from the current value, if any, alongside the observer.
-        viewModel.coinsResult.value?.let {
+        viewModel.coins.value?.let {
             viewModel.coinsField.set(it)
         }
         // Runs when the ad closes; dismiss sits outside the try, so the dialog closes even if
-        // spendCoins or posting the result throws.
+        // addCoins or posting the result throws.
         viewModel.resultListener = { success ->
             lifecycleScope.launch {
                 try {
                     if (success) {
-                        viewModel.spendCoins()
+                        viewModel.addCoins()
                     }
                     parentFragmentManager.setFragmentResult("coins", Bundle().apply { putBoolean("ok", success) })
                 } catch (ex: Exception) {
@@ -82,7 +82,7 @@ class CoinsDialog : TransitionFragment<CoinsViewModel, DialogCoinsBinding>() {
             }
         }
         activity?.let {
-            viewModel.showAd(it)
+            viewModel.initAds(it)
         }
         viewModel.loadAd()
     }
@@ -94,11 +94,11 @@ class CoinsDialog : TransitionFragment<CoinsViewModel, DialogCoinsBinding>() {
         dismiss()
     }
 
-    private fun onCloseClick(view: View) {
+    private fun onWatchClick(view: View) {
         lifecycleScope.launch {
             EventBus.emit(Event(EventType.CLICK))
         }
-        viewModel.cancelAd()
+        viewModel.showRewardedAd()
     }
 
     private fun onCoinsChanged(coins: Int) {

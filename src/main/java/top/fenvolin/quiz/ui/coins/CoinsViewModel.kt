@@ -25,9 +25,9 @@ class CoinsViewModel(
      */
     var rewarded = false
 
-    val coinsResult = coinsProvider.observeLives()
+    val coins = coinsProvider.observeLives()
 
-    val loadingState = ObservableBoolean()
+    val adAvailable = ObservableBoolean()
 
     val coinsField = ObservableField<Int?>()
 
@@ -40,22 +40,22 @@ class CoinsViewModel(
         analyticsProvider.logAdsCoinsRewarded()
     }
 
-    fun spendCoins() {
+    fun addCoins() {
         coinsProvider.addLives(10)
     }
 
-    fun showAd(activity: FragmentActivity) {
+    fun initAds(activity: FragmentActivity) {
         adsProvider.init(activity)
     }
 
-    fun cancelAd() {
+    fun showRewardedAd() {
         adsProvider.showRewardedVideo()
     }
 
     fun loadAd() {
         // Starts true only if an ad is ready now; later availability changes overwrite it.
         if (adsProvider.isRewardedAvailable()) {
-            loadingState.set(true)
+            adAvailable.set(true)
         }
         // Each call replaces the listener on the shared ad provider.
         adsProvider.setAdListener(object : AdListener {
@@ -76,7 +76,7 @@ class CoinsViewModel(
             }
 
             override fun onAvailabilityChanged(available: Boolean) {
-                loadingState.set(available)
+                adAvailable.set(available)
             }
         })
     }

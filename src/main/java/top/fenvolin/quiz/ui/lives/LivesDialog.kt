@@ -63,18 +63,18 @@ class LivesDialog : TransitionFragment<LivesViewModel, ToolbarBaseBinding>() {
         super.onViewCreated(view, savedInstanceState)
         binding?.backButton?.setOnClickListener { onCloseClicked(it) }
         binding?.actionButton?.setOnClickListener { onRefillClicked(it) }
-        viewModel.lives.observe(viewLifecycleOwner, { onTimeChanged(it) })
-        viewModel.timer.observe(viewLifecycleOwner, { onLivesChanged(it) })
+        viewModel.secondsLeft.observe(viewLifecycleOwner, { onTimeChanged(it) })
+        viewModel.lives.observe(viewLifecycleOwner, { onLivesChanged(it) })
         // Seeds the count from the current value so the binding has a number before the first
         // observer delivery.
-        viewModel.timer.value?.let { viewModel.livesCount.set(it) }
+        viewModel.lives.value?.let { viewModel.livesCount.set(it) }
         winAnimation = binding?.iconView?.let { animateView(it, R.anim.anim_win, true) }
-        // Runs when the ad closes. A life is consumed only when ok is true. The parent receives
+        // Runs when the ad closes. Lives are refilled only when ok is true. The parent receives
         // the "lives" result with "ok" either way, and dismiss() runs even if either step throws.
         viewModel.closeListener = { ok ->
             lifecycleScope.launch {
                 try {
-                    if (ok) viewModel.consumeLife()
+                    if (ok) viewModel.refillLives()
                     parentFragmentManager.setFragmentResult("lives", Bundle().apply { putBoolean("ok", ok) })
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -84,11 +84,11 @@ class LivesDialog : TransitionFragment<LivesViewModel, ToolbarBaseBinding>() {
         }
         // Ad setup is skipped only when the value is exactly 3; a null value still goes through
         // it.
-        if (viewModel.timer.value != 3) {
-            activity?.let { viewModel.showInterstitial(it) }
+        if (viewModel.lives.value != 3) {
+            activity?.let { viewModel.initAds(it) }
             viewModel.requestAd()
         }
-        if (viewModel.livesRemaining == 0) viewModel.timerText.set(null)
+        if (viewModel.missingLives == 0) viewModel.timerText.set(null)
     }
 
     private fun onCloseClicked(view: View) {
@@ -121,7 +121,7 @@ class LivesDialog : TransitionFragment<LivesViewModel, ToolbarBaseBinding>() {
         fun show(fm: FragmentManager) = fm.run {
             // Removes any earlier instance under the same tag first, so at most one dialog stays
             // registered under it.
-            findFragmentByTag(tag)?.let { val t = beginTransaction();t.remove(it);t.commit() }
+            findFragmentByTag(tag)?.let { beginTransaction().remove(it).commit() }
             LivesDialog().show(this, tag)
         }
     }

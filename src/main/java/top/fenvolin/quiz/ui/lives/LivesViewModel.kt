@@ -17,16 +17,16 @@ class LivesViewModel(
     private val prefsProvider: PrefsStore,
     private val adsProvider: AdManager
 ) : BaseViewModel() {
-    val lives = livesProvider.getSecondsLive()
-    val timer = livesProvider.observeLives()
-    val loading = ObservableBoolean()
+    val secondsLeft = livesProvider.getSecondsLive()
+    val lives = livesProvider.observeLives()
+    val adAvailable = ObservableBoolean()
     val livesCount = ObservableInt()
     /**
      * Recomputed from stored preferences on every read.
      */
-    val livesRemaining: Int
+    val missingLives: Int
         get() = prefsProvider.getScoreHistory().size
-    private var adShown = false
+    private var rewarded = false
     var closeListener: ((ok: Boolean) -> Unit)? = null
     /**
      * Shows "-" until the first updateTimer call.
@@ -37,16 +37,16 @@ class LivesViewModel(
         analyticsProvider.logAdsLivesDialog()
     }
 
-    fun showInterstitial(activity: FragmentActivity) {
+    fun initAds(activity: FragmentActivity) {
         adsProvider.init(activity)
     }
 
-    fun consumeLife() {
+    fun refillLives() {
         livesProvider.clearLives()
     }
 
-    private fun onAdShown() {
-        adShown = true
+    private fun markRewarded() {
+        rewarded = true
         analyticsProvider.logAdsLivesRewarded()
     }
 
@@ -64,27 +64,27 @@ class LivesViewModel(
 
     fun requestAd() {
         // Availability reported later through onAvailabilityChanged overwrites this flag.
-        if (adsProvider.isRewardedAvailable()) loading.set(true)
+        if (adsProvider.isRewardedAvailable()) adAvailable.set(true)
         adsProvider.setAdListener(object : AdListener {
             override fun onOpened() {
                 analyticsProvider.logAdsLivesShowAds()
             }
 
             override fun onShowFailed() {
-                adShown = false
+                rewarded = false
             }
 
             override fun onRewarded() {
-                onAdShown()
+                markRewarded()
             }
 
             override fun onClosed() {
                 // True only if onRewarded fired before closing; a failed show resets it to false.
-                closeListener?.invoke(adShown)
+                closeListener?.invoke(rewarded)
             }
 
             override fun onAvailabilityChanged(available: Boolean) {
-                loading.set(available)
+                adAvailable.set(available)
             }
         })
     }
