@@ -26,7 +26,7 @@ class CategoriesFragment :
     override val layoutId: Int = R.layout.fragment_categories
     override val variableId: Int = 36
 
-    private fun onHelpClick(view: View) {
+    private fun onCoinsClick(view: View) {
         lifecycleScope.launch {
             EventBus.emit(Event(EventType.CLICK))
         }
@@ -104,7 +104,7 @@ class CategoriesFragment :
                 dialog.dismiss()
                 lifecycleScope.launch { EventBus.emit(Event(EventType.CLICK)) }
                 // The category is selected only from this button, after the dialog is dismissed.
-                viewModel.selectCategory(category)
+                viewModel.clearCategory(category)
             })
             setVariable(32, getString(R.string.clear_cat_title))
             setVariable(21, getString(R.string.clear_cat_message, category.title))
@@ -133,16 +133,16 @@ class CategoriesFragment :
         dialog.showDialog()
     }
 
-    private fun onCoinsChanged(it: Int){
+    private fun onLivesChanged(it: Int){
         viewModel.remainingSlots = it
         viewModel.remainingSlotsState.set(it)
     }
 
-    private fun onLivesChanged(it: Int){
+    private fun onCoinsChanged(it: Int){
         viewModel.coinsState.set(it)
     }
 
-    private fun onHelpButtonClick(it: View){
+    private fun onBackClick(it: View){
         lifecycleScope.launch { EventBus.emit(Event(EventType.CLICK)) }
         (activity as MainActivity).handleBackPress()
     }
@@ -152,13 +152,10 @@ class CategoriesFragment :
         showLivesDialog()
     }
 
-    fun trackScreenView(view: View) {
+    fun setupGuide(view: View) {
         // This is a safe cast: tracking is skipped when the host is not MainActivity, whereas the
         // hard casts used for navigation would throw.
-        val mainActivity = activity as? MainActivity
-        if (mainActivity != null) {
-            mainActivity.screenGuide.highlightFor(this, view)
-        }
+        (activity as? MainActivity)?.screenGuide?.highlightFor(this, view)
     }
 
     override fun onDestroyView() {
@@ -180,13 +177,13 @@ class CategoriesFragment :
         // Observers are bound to viewLifecycleOwner, so they are removed when the view is
         // destroyed. This avoids duplicate observers when the fragment comes back from the back
         // stack.
-        viewModel.livesCount.observe(viewLifecycleOwner) { onCoinsChanged(it) }
+        viewModel.livesCount.observe(viewLifecycleOwner) { onLivesChanged(it) }
 
-        viewModel.coinsCount.observe(viewLifecycleOwner) { onLivesChanged(it) }
+        viewModel.coinsCount.observe(viewLifecycleOwner) { onCoinsChanged(it) }
 
-        binding?.backButton?.setOnClickListener { onHelpButtonClick(it) }
+        binding?.backButton?.setOnClickListener { onBackClick(it) }
         binding?.livesLayout?.setOnClickListener { onLivesButtonClick(it) }
-        binding?.coinsLayout?.setOnClickListener { onHelpClick(it) }
+        binding?.coinsLayout?.setOnClickListener { onCoinsClick(it) }
 
         viewModel.categoryAdapter.onItemClick = { category ->
             lifecycleScope.launch { EventBus.emit(Event(EventType.CLICK)) }
@@ -194,12 +191,12 @@ class CategoriesFragment :
             // check.
             if (category.hasChildren) {
                 (activity as MainActivity).navigateTo(
-                    CategoriesFragmentDirections.actionCategoriesFragmentToSubcategoriesFragment(
+                    CategoriesFragmentDirections.actionCategoriesFragmentToSubsFragment(
                         category.id
                     )
                 )
             } else {
-                if (viewModel.isUnlocked(category.id)) {
+                if (viewModel.hasQuestionsLeft(category.id)) {
                     // While loadingState is true, a player with zero or fewer remaining slots
                     // still opens the quiz instead of seeing the lives dialog.
                     if (viewModel.remainingSlots <= 0 && !viewModel.loadingState.get()) {
@@ -207,13 +204,13 @@ class CategoriesFragment :
                     } else {
                         viewModel.trackCategoryOpen(category.id)
                         (activity as MainActivity).navigateTo(
-                            CategoriesFragmentDirections.actionCategoriesFragmentToQuizFragment(
+                            CategoriesFragmentDirections.actionCategoriesFragmentToGameFragment(
                                 category.id
                             )
                         )
                     }
                 } else {
-                    viewModel.startQuiz(category.id)
+                    viewModel.trackCategoryTap(category.id)
                     showCompleteDialog()
                 }
             }
@@ -224,7 +221,7 @@ class CategoriesFragment :
             showClearDialog(category)
         }
 
-        trackScreenView(view)
+        setupGuide(view)
     }
 
     override fun onResume() {

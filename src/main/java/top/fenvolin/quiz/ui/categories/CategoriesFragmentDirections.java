@@ -10,11 +10,11 @@ public class CategoriesFragmentDirections {
         return new ActionOnlyNavDirections(R.id.action_categoriesFragment_to_moreAppsFragment);
     }
 
-    public static NavDirections actionCategoriesFragmentToSubcategoriesFragment(long categoryId) {
+    public static NavDirections actionCategoriesFragmentToSubsFragment(long categoryId) {
         return new CategoryDirections(R.id.action_categoriesFragment_to_subsFragment, categoryId);
     }
 
-    public static NavDirections actionCategoriesFragmentToQuizFragment(long categoryId) {
+    public static NavDirections actionCategoriesFragmentToGameFragment(long categoryId) {
         return new CategoryDirections(R.id.action_categoriesFragment_to_gameFragment, categoryId);
     }
 }

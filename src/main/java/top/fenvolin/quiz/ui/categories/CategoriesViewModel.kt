@@ -45,20 +45,20 @@ class CategoriesViewModel(
 
         // The random-questions entry is added before the root categories, so it always sits at
         // index 0.
-        val popularCategory = Category().apply {
+        val randomCategory = Category().apply {
             title = resourceProvider.getString(R.string.random_questions)
             image = "random.png"
         }
 
-        categories.add(popularCategory)
+        categories.add(randomCategory)
         categories.addAll(rootCategories)
 
         categoryAdapter.notifyDataSetChanged()
     }
 
-    fun isUnlocked(categoryId: Long) = questionsRepo.hasQuestion(categoryId)
+    fun hasQuestionsLeft(categoryId: Long) = questionsRepo.hasQuestion(categoryId)
 
-    fun selectCategory(category: Category) {
+    fun clearCategory(category: Category) {
         analyticsProvider.logReset(category)
         questionsRepo.delete(category.id)
     }
@@ -67,7 +67,7 @@ class CategoriesViewModel(
         analyticsProvider.logPlayWithProgress(categoryId)
     }
 
-    fun startQuiz(categoryId: Long) {
+    fun trackCategoryTap(categoryId: Long) {
         analyticsProvider.logPlay(categoryId)
     }
 

@@ -37,11 +37,11 @@ class SubCategoriesViewModel(
 
     val loadingState = ObservableBoolean(true)
 
-    fun isUnlocked(categoryId: Long): Boolean {
+    fun hasQuestionsLeft(categoryId: Long): Boolean {
         return questionsRepo.hasQuestion(categoryId)
     }
 
-    fun selectCategory(category: Category) {
+    fun clearCategory(category: Category) {
         analyticsProvider.logReset(category)
         questionsRepo.delete(category.id)
     }

@@ -76,8 +76,8 @@ class SubsFragment : DelayedAnimationFragment<SubCategoriesViewModel, FragmentSu
             lifecycleScope.launch {
                 EventBus.emit(Event(EventType.CLICK))
             }
-            if (viewModel.isUnlocked(it.id)) {
-                // An unlocked item opens the game only while remainingSlots is above zero or
+            if (viewModel.hasQuestionsLeft(it.id)) {
+                // An item with questions opens the game only while remainingSlots is above zero or
                 // loadingState.get() returns true; otherwise the lives dialog is shown instead of
                 // navigating.
                 if (viewModel.remainingSlots <= 0 && !viewModel.loadingState.get()) {
@@ -85,14 +85,14 @@ class SubsFragment : DelayedAnimationFragment<SubCategoriesViewModel, FragmentSu
                 } else {
                     viewModel.trackSubCategoryOpen(it.id)
                     (activity as MainActivity).navigateTo(
-                        SubsFragmentDirections.actionSubsFragmentToGame(it.id)
+                        SubsFragmentDirections.actionSubsFragmentToGameFragment(it.id)
                     )
                 }
             } else {
-                // A locked item records the tap and shows the completion dialog instead of opening
-                // the game.
+                // An item with no questions left records the tap and shows the completion dialog
+                // instead of opening the game.
                 viewModel.trackCategoryTap(it.id)
-                completeDialog()
+                showCompleteDialog()
             }
         }
 
@@ -100,7 +100,7 @@ class SubsFragment : DelayedAnimationFragment<SubCategoriesViewModel, FragmentSu
             lifecycleScope.launch {
                 EventBus.emit(Event(EventType.CLICK))
             }
-            clearCategory(item)
+            showClearDialog(item)
         }
         // Sub-categories load only when arguments are present; without them the list stays as the
         // adapter holds it.
@@ -155,7 +155,7 @@ class SubsFragment : DelayedAnimationFragment<SubCategoriesViewModel, FragmentSu
         LivesDialog.show(childFragmentManager)
     }
 
-    private fun clearCategory(category: Category) {
+    private fun showClearDialog(category: Category) {
         val customAlertDialog = CustomAlertDialog(requireContext())
         val dialogBinding = customAlertDialog.createDialog(R.layout.dialog_hint)
         dialogBinding?.apply {
@@ -170,9 +170,9 @@ class SubsFragment : DelayedAnimationFragment<SubCategoriesViewModel, FragmentSu
                 lifecycleScope.launch {
                     EventBus.emit(Event(EventType.CLICK))
                 }
-                // The category is passed to selectCategory only from this confirming action; the
+                // The category is passed to clearCategory only from this confirming action; the
                 // other action just dismisses.
-                viewModel.selectCategory(category)
+                viewModel.clearCategory(category)
             })
             setVariable(32, getString(R.string.clear_cat_title))
             setVariable(21, getString(R.string.clear_cat_message, category.title))
@@ -181,7 +181,7 @@ class SubsFragment : DelayedAnimationFragment<SubCategoriesViewModel, FragmentSu
         customAlertDialog.showDialog()
     }
 
-    private fun completeDialog() {
+    private fun showCompleteDialog() {
         val customAlertDialog = CustomAlertDialog(requireContext())
         val dialogBinding = customAlertDialog.createDialog(R.layout.dialog_complete)
         dialogBinding?.apply {

@@ -7,7 +7,7 @@ import top.fenvolin.quiz.ui.categories.CategoryDirections;
 import top.fenvolin.travel.R;
 
 public class SubsFragmentDirections {
-    public static NavDirections actionSubsFragmentToGame(long categoryId) {
+    public static NavDirections actionSubsFragmentToGameFragment(long categoryId) {
         return new CategoryDirections(R.id.action_subsFragment_to_gameFragment, categoryId);
     }
 
