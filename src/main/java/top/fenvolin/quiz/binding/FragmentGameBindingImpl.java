@@ -153,7 +153,7 @@ public class FragmentGameBindingImpl extends FragmentGameBinding {
         GameViewModel vm = this.viewModel;
         // Each slot refreshes on its own bit, on a new view model (0x100) and on a full rebind (0x200).
         if ((dirtyFlags & 0x301L) != 0) {
-            ObservableInt progress = vm != null ? vm.getProgress() : null;
+            ObservableInt progress = vm != null ? vm.getLives() : null;
             updateRegistration(0, progress);
             TextViewBindingAdapter.setText(this.livesText, "" + (progress != null ? progress.get() : 0));
         }
@@ -173,7 +173,7 @@ public class FragmentGameBindingImpl extends FragmentGameBinding {
             Question question = current != null ? current.get() : null;
             TextViewBindingAdapter.setText(this.questionText, question != null ? question.getQuestion() : null);
         }
-        ObservableBoolean finished = vm != null ? vm.getQuestionLoadingEnabled() : null;
+        ObservableBoolean finished = vm != null ? vm.getQuestionFinishedState() : null;
         boolean open = finished == null || !finished.get();
         if ((dirtyFlags & 0x390L) != 0) {
             ObservableBoolean fifty = vm != null ? vm.getFiftyEnabled() : null;

@@ -11,9 +11,9 @@ import top.fenvolin.quiz.data.models.RewardType
  * or cleared.
  */
 class GameEvents : FallbackViewModel() {
-    val retryEvent = SingleLiveEvent<Unit>()
-    val exitEvent = SingleLiveEvent<Unit>()
-    val noAnswerEvent = SingleLiveEvent<Unit>()
+    val scrollEvent = SingleLiveEvent<Unit>()
+    val noLivesEvent = SingleLiveEvent<Unit>()
+    val answerShownEvent = SingleLiveEvent<Unit>()
     val rewardState: MutableStateFlow<RewardType> = MutableStateFlow(RewardType.None)
 
 }

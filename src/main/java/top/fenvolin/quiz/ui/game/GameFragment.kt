@@ -61,35 +61,34 @@ class GameFragment : DelayedAnimationFragment<GameViewModel, FragmentGameBinding
 
         viewModel.getLivesCount().observe(viewLifecycleOwner, ::onLivesObserved)
         // The current value is written straight away. The observer is only called once the view
-        // lifecycle starts, so without this write progress would not be set until then.
-        viewModel.getLivesCount().value?.let { viewModel.getProgress().set(it) }
+        // lifecycle starts, so without this write lives would not be set until then.
+        viewModel.getLivesCount().value?.let { viewModel.getLives().set(it) }
         viewModel.getCoinsCount().observe(viewLifecycleOwner, ::onCoinsObserved)
-        // This seeds lifelinePoints now, for the same reason as progress.
+        // This seeds lifelinePoints now, for the same reason as lives.
         viewModel.getCoinsCount().value?.let { viewModel.getLifelinePoints().set(it) }
 
-        binding?.friendButton?.setOnClickListener { onFriendClick(it) }
+        binding?.friendButton?.setOnClickListener { onSkipQuestionClick(it) }
         binding?.fiftyButton?.setOnClickListener { onFiftyClick(it) }
-        binding?.skipButton?.setOnClickListener { onSkipClick(it) }
+        binding?.skipButton?.setOnClickListener { onExtraTimeClick(it) }
         binding?.wikiButton?.setOnClickListener { onWikiClick(it) }
         binding?.nextButton?.setOnClickListener { onNextClick(it) }
         binding?.livesLayout?.setOnClickListener { onLivesClick(it) }
         binding?.coinsLayout?.setOnClickListener { onCoinsClick(it) }
         binding?.supportImage?.setOnClickListener { onSupportClick(it) }
 
-        viewModel.events.retryEvent.observe(viewLifecycleOwner, ::onScrollRequested)
-        viewModel.events.exitEvent.observe(viewLifecycleOwner, ::onLivesRequested)
-        viewModel.events.noAnswerEvent.observe(viewLifecycleOwner, ::onAnimationRequested)
+        viewModel.events.scrollEvent.observe(viewLifecycleOwner, ::onScrollRequested)
+        viewModel.events.noLivesEvent.observe(viewLifecycleOwner, ::onLivesRequested)
+        viewModel.events.answerShownEvent.observe(viewLifecycleOwner, ::onAnimationRequested)
         viewLifecycleOwner.lifecycleScope.launch {
             // The None reward is filtered out here, so no dialog ever opens for it.
             viewModel.events.rewardState.collect { if (it != RewardType.None) showRewardDialog(it) }
         }
 
-        attachToActivity(view)
+        setupGuide(view)
     }
 
-    fun attachToActivity(view: View) {
-        val activity = activity as? MainActivity
-        activity?.screenGuide?.highlightFor(this, view)
+    fun setupGuide(view: View) {
+        (activity as? MainActivity)?.screenGuide?.highlightFor(this, view)
     }
 
     /**
@@ -113,10 +112,10 @@ class GameFragment : DelayedAnimationFragment<GameViewModel, FragmentGameBinding
             EventBus.emit(Event(EventType.CLICK))
         }
 
-        // Time is reported even when the question has no wiki link. With no current question,
+        // The click is reported even when the question has no wiki link. With no current question,
         // nothing happens.
         val question: Question = viewModel.currentQuestionLive.get() ?: return
-        viewModel.reportTimeUsed(question.category, question.id)
+        viewModel.reportWikiClick(question.category, question.id)
         val wikiUrl: String = question.wiki ?: return
         openWikiUrl(wikiUrl)
     }
@@ -164,11 +163,11 @@ class GameFragment : DelayedAnimationFragment<GameViewModel, FragmentGameBinding
 
     private fun onAnimationRequested(ignored: Unit?) = animateVisibleViews()
 
-    private fun onLivesObserved(it: Int): Unit = viewModel.updateProgress(it)
+    private fun onLivesObserved(it: Int): Unit = viewModel.updateLives(it)
 
     private fun onCoinsObserved(it: Int): Unit = viewModel.setLifelinePoints(it)
 
-    private fun onFriendClick(ignored: View) {
+    private fun onSkipQuestionClick(ignored: View) {
         lifecycleScope.launch {
             EventBus.emit(Event(EventType.CLICK))
             EventBus.emit(
@@ -199,7 +198,7 @@ class GameFragment : DelayedAnimationFragment<GameViewModel, FragmentGameBinding
         if (viewModel.getCanAnswer()) viewModel.applyFiftyFifty() else showLivesDialog()
     }
 
-    private fun onSkipClick(ignored: View) {
+    private fun onExtraTimeClick(ignored: View) {
         lifecycleScope.launch {
             EventBus.emit(Event(EventType.CLICK))
             EventBus.emit(
@@ -227,10 +226,9 @@ class GameFragment : DelayedAnimationFragment<GameViewModel, FragmentGameBinding
 
     private fun scheduleScrollToFocus() {
         try {
-            val delay = Runnable { scrollToFocusedView() }
             // The 500 ms wait gives layout time to settle before the scroll. If binding is null,
             // nothing is posted.
-            binding?.scrollView?.postDelayed(delay, 500)
+            binding?.scrollView?.postDelayed({ scrollToFocusedView() }, 500)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -331,7 +329,7 @@ class GameFragment : DelayedAnimationFragment<GameViewModel, FragmentGameBinding
         // does.
         val binding = dialog.createDialog(R.layout.dialog_hint) { viewModel.getRewardedAdPending().set(true) }
         binding?.setVariable(8, ClickAction { dialog.dismiss(); lifecycleScope.launch { EventBus.emit(Event(EventType.CLICK)) }; viewModel.getRewardedAdPending().set(true) })
-        binding?.setVariable(1, ClickAction { dialog.dismiss(); lifecycleScope.launch { EventBus.emit(Event(EventType.CLICK)) }; viewModel.updateAdState(requireActivity()) })
+        binding?.setVariable(1, ClickAction { dialog.dismiss(); lifecycleScope.launch { EventBus.emit(Event(EventType.CLICK)) }; viewModel.showRewardedAd(requireActivity()) })
         when(type) {
             is RewardType.Lives -> binding?.setVariable(32, getString(R.string.bonus_lives_title))
             is RewardType.Coins -> binding?.setVariable(32, getString(R.string.bonus_coins_title))

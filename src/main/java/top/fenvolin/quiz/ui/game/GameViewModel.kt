@@ -53,7 +53,7 @@ class GameViewModel(
     private val gameEvents = GameEvents()
     private val currentQuestion = ObservableField<Question>()
     private val freeMode = ObservableBoolean(true)
-    private val questionLoading = ObservableBoolean(false)
+    private val questionFinished = ObservableBoolean(false)
     private val livesCount = livesProvider.observeLives()
     private val coinsCount = coinsProvider.observeLives()
     private val optionA = AnswerOption()
@@ -68,13 +68,13 @@ class GameViewModel(
 
     private var currentCategory: Category = Category()
 
-    private val progress = ObservableInt()
+    private val lives = ObservableInt()
     private val lifelinePoints = ObservableInt()
     private val categoryTitle = ObservableField<String>()
     private val timerText = ObservableField<String>()
     private var canAnswer = true
     private var categoryId: Long = 0
-    private var answerGiven: Boolean = false
+    private var fiftyUsed: Boolean = false
     private var timeExtended: Boolean = false
     private var remainingMillis: Long = 0L
     private var timer: CountDownTimer? = null
@@ -133,7 +133,7 @@ class GameViewModel(
     private fun bindOptionClick(option: AnswerOption) {
         option.setClickAction(ClickAction {
 
-            // Once progress has reached zero, tapping an option leaves the game instead of
+            // Once lives have reached zero, tapping an option leaves the game instead of
             // answering.
             if (canAnswer) {
                 option.isSelected = true
@@ -151,7 +151,7 @@ class GameViewModel(
                     viewModelScope.launch { EventBus.emit(Event(EventType.SOUND, 2)) }
                 }
             } else {
-                gameEvents.exitEvent.call()
+                gameEvents.noLivesEvent.call()
             }
         })
 
@@ -176,8 +176,8 @@ class GameViewModel(
     val currentQuestionLive: ObservableField<Question>
         get() = currentQuestion
 
-    val questionLoadingEnabled: ObservableBoolean
-        get() = questionLoading
+    val questionFinishedState: ObservableBoolean
+        get() = questionFinished
 
     val events: GameEvents
         get() = gameEvents
@@ -195,18 +195,18 @@ class GameViewModel(
     }
 
     fun applyFiftyFifty() {
-        var tmp = 2
+        var toHide = 2
         Logger.logError(this, "fifty")
         // Hide up to two wrong options, picked in random order
         for (option in getOptions().shuffled()) {
             Logger.logError(this, "fifty x")
-            if (!option.isCorrect && tmp > 0) {
+            if (!option.isCorrect && toHide > 0) {
                 Logger.logError(this, "fifty +")
                 option.isHidden = true
-                tmp--
+                toHide--
             }
             fiftyEnabled.set(false)
-            answerGiven = true
+            fiftyUsed = true
         }
         // Costs match the enable thresholds in setLifelinePoints: 2 for fifty-fifty and extra
         // time, 4 for skip.
@@ -251,7 +251,7 @@ class GameViewModel(
     fun loadQuestion() {
         // finishQuestion sets this back to true. If no question is found, it stays false and no
         // timer starts.
-        questionLoading.set(false)
+        questionFinished.set(false)
         val question = questionsRepo.getQuestion(categoryId)
         if (question == null) {
             gameEvents.message.postValue(resourceProvider.getString(R.string.db_error))
@@ -287,7 +287,7 @@ class GameViewModel(
             // are available.
             fiftyEnabled.set(getLifelinePoints().get() >= 2)
             extraTimeEnabled.set(getLifelinePoints().get() >= 2)
-            answerGiven = false
+            fiftyUsed = false
             timeExtended = false
             // Category time is in seconds, so 45 becomes 45 000 ms.
             startTimer(currentCategory.time * 1000L)
@@ -317,33 +317,33 @@ class GameViewModel(
         skipEnabled.set(points >= 4)
         // Once used, fifty-fifty and extra time stay off for the rest of the question, even if
         // points rise.
-        fiftyEnabled.set(points >= 2 && !answerGiven)
+        fiftyEnabled.set(points >= 2 && !fiftyUsed)
         extraTimeEnabled.set(points >= 2 && !timeExtended)
     }
 
 
-    fun setAnswerGiven(given: Boolean) {
-        answerGiven = given
+    fun setFiftyUsed(used: Boolean) {
+        fiftyUsed = used
     }
 
-    fun updateProgress(p: Int) {
-        // Progress of zero or less blocks answering.
+    fun updateLives(p: Int) {
+        // Lives of zero or less block answering.
         canAnswer = p > 0
-        progress.set(p)
+        lives.set(p)
     }
 
     fun setRemainingMillis(r: Long) {
         remainingMillis = r
     }
 
-    fun updateAdState(activity: Activity) {
+    fun showRewardedAd(activity: Activity) {
         rewardedAdPending.set(!adsProvider.showRewardedInterstitial(activity))
     }
 
     fun finishQuestion(correct: Boolean) {
         timer?.cancel()
         timer = null
-        questionLoading.set(true)
+        questionFinished.set(true)
         val options = getOptions()
         for (option in options) {
             if (option.isCorrect) {
@@ -361,8 +361,8 @@ class GameViewModel(
             analyticsProvider.logSolved(correct, question.category, question.id)
             playerStatsProvider.onQuestionSolved(question.category, correct)
         }
-        gameEvents.retryEvent.call()
-        gameEvents.noAnswerEvent.call()
+        gameEvents.scrollEvent.call()
+        gameEvents.answerShownEvent.call()
 
         // A reward is offered only outside free mode and only while a rewarded ad is loaded.
         // rewardedAdPending being true means no offer can be shown.
@@ -372,7 +372,6 @@ class GameViewModel(
             if (avail) {
                 val livesMissing = livesProvider.getMissingLives()
                 val coinsMissing = coinsProvider.getMissingLives()
-                val state = events.rewardState
 
                 // When only one kind is missing, coins are capped at 10 and lives at 3. For
                 // example, 14 coins and 0 lives missing gives Coins(10), and 5 lives and 0 coins
@@ -407,7 +406,7 @@ class GameViewModel(
                         RewardType.Mixed(coinsMissing, 2)
                     }
                 }
-                state.value = actualReward
+                gameEvents.rewardState.value = actualReward
             }
         } else {
             rewardedAdPending.set(true)
@@ -443,12 +442,12 @@ class GameViewModel(
 
     fun reportCurrentQuestion() {
         currentQuestion.get()?.let { question ->
-            analyticsProvider.logPlay((question.id))
+            analyticsProvider.logPlay(question.id)
         }
     }
 
-    fun reportTimeUsed(time: Long, used: Long) {
-        analyticsProvider.logSettingsProgress(time, used)
+    fun reportWikiClick(category: Long, question: Long) {
+        analyticsProvider.logSettingsProgress(category, question)
     }
 
     /**
@@ -488,8 +487,8 @@ class GameViewModel(
         return extraTimeEnabled
     }
 
-    fun getProgress(): ObservableInt {
-        return progress
+    fun getLives(): ObservableInt {
+        return lives
     }
 
     fun getLivesCount(): SingleLiveEvent<Int> {

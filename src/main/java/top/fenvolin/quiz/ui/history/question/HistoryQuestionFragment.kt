@@ -72,7 +72,7 @@ class HistoryQuestionFragment : DelayedAnimationFragment<HistoryQuestionViewMode
             // Tracking happens for any loaded question, even one without a wiki link; no question
             // means no tracking and no link.
             viewModel.question.get()?.let { question ->
-                viewModel.trackQuestionView(question.category, question.id)
+                viewModel.reportWikiClick(question.category, question.id)
                 question.wiki?.let { openWikiLink(it) }
             }
         }

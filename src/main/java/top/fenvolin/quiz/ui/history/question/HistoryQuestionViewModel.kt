@@ -35,7 +35,7 @@ class HistoryQuestionViewModel(
         }
     }
 
-    fun trackQuestionView(categoryId: Long, questionId: Long) {
+    fun reportWikiClick(categoryId: Long, questionId: Long) {
         analyticsProvider.logSettingsProgress(categoryId, questionId)
     }
 
