@@ -221,7 +221,7 @@ public class GameScreenBinding extends MenuLayoutBinding {
             if ((dirtyFlags & 0xc1L) != 0) {
                 ObservableInt LastAdTime = null;
                 if (menuViewModel != null) {
-                    LastAdTime = menuViewModel.getLastAdTime();
+                    LastAdTime = menuViewModel.getCoinsCount();
                 }
                 updateRegistration(0, LastAdTime);
                 // A null observable shows "0". Otherwise the decimal value is shown, so 12 becomes
@@ -234,7 +234,7 @@ public class GameScreenBinding extends MenuLayoutBinding {
                 ObservableInt LastQuizTime = null;
                 if (menuViewModel != null) {
                     CurrentTime = menuViewModel.getCurrentTime();
-                    LastQuizTime = menuViewModel.getLastQuizTime();
+                    LastQuizTime = menuViewModel.getCorrectCount();
                 }
                 updateRegistration(1, CurrentTime);
                 updateRegistration(3, LastQuizTime);
@@ -270,7 +270,7 @@ public class GameScreenBinding extends MenuLayoutBinding {
             if ((dirtyFlags & 0xe0L) != 0) {
                 ObservableInt LastPromoTime = null;
                 if (menuViewModel != null) {
-                    LastPromoTime = menuViewModel.getLastPromoTime();
+                    LastPromoTime = menuViewModel.getLivesCount();
                 }
                 updateRegistration(5, LastPromoTime);
                 lastPromoTimeText = "" + (LastPromoTime != null ? LastPromoTime.get() : 0);

@@ -77,27 +77,27 @@ class MenuFragment : DelayedAnimationFragment<MenuViewModel, MenuLayoutBinding>(
 
         val livesEvent = viewModel.livesEvent
         livesEvent.observe(viewLifecycleOwner) { lives ->
-            viewModel.lastPromoTime.set(lives)
+            viewModel.livesCount.set(lives)
         }
         // Seeds the field with the current value right away, because the observer's first delivery
         // waits until the view lifecycle is started.
         livesEvent.value?.let {
-            viewModel.lastPromoTime.set(it)
+            viewModel.livesCount.set(it)
         }
 
         val coinsEvent = viewModel.coinsEvent
         coinsEvent.observe(viewLifecycleOwner) { coins ->
-            viewModel.lastAdTime.set(coins)
+            viewModel.coinsCount.set(coins)
         }
         coinsEvent.value?.let {
-            viewModel.lastAdTime.set(it)
+            viewModel.coinsCount.set(it)
         }
 
         viewModel.questions.observe(viewLifecycleOwner) { questions ->
             viewModel.currentTime.set(questions.size)
             // Total and answered counts. For example, 10 questions with 3 having answered > 0 set
             // 10 and 3.
-            viewModel.lastQuizTime.set(questions.count { it.answered > 0 })
+            viewModel.correctCount.set(questions.count { it.answered > 0 })
         }
 
         // Click on sync button
@@ -108,9 +108,9 @@ class MenuFragment : DelayedAnimationFragment<MenuViewModel, MenuLayoutBinding>(
         setupGuide(view)
 
         // Stats load only while the fragment is attached to an activity.
-        activity?.let { viewModel.loadPlayerStats(it) }
+        activity?.let { viewModel.signIn(it) }
 
-        viewModel.soundEnabled.observe(viewLifecycleOwner) { logged -> Logger.logError(this, "observeLoggedIn  = $logged") }
+        viewModel.signedIn.observe(viewLifecycleOwner) { logged -> Logger.logError(this, "observeLoggedIn  = $logged") }
         viewModel.playerName.observe(viewLifecycleOwner) { name -> Logger.logError(this, "name  = $name") }
         // Must run before showMenuAds, which reads this flag.
         viewModel.loading.set(parentViewModel.isPremium.get())
@@ -138,7 +138,7 @@ class MenuFragment : DelayedAnimationFragment<MenuViewModel, MenuLayoutBinding>(
         dismissMenuPopup()
         lifecycleScope.launch { EventBus.emit(Event(EventType.CLICK)) }
         (activity as MainActivity).navigateTo(MenuFragmentDirections.actionMenuFragmentToHistoryFragment())
-        viewModel.logLevelComplete()
+        viewModel.logHistory()
     }
 
     private fun onLivesButtonClick(view: View) {
@@ -193,7 +193,7 @@ class MenuFragment : DelayedAnimationFragment<MenuViewModel, MenuLayoutBinding>(
     private fun onShopButtonClick(view: View) {
         navigateToPremium()
         lifecycleScope.launch { EventBus.emit(Event(EventType.CLICK)) }
-        viewModel.logRewardShown()
+        viewModel.logPremiumShow()
     }
 
     private fun navigateToCategories() {
@@ -207,8 +207,7 @@ class MenuFragment : DelayedAnimationFragment<MenuViewModel, MenuLayoutBinding>(
     private fun showMenuPopup() {
         dismissMenuPopup()
         popupWindow = PopupWindow(context)
-        val inflator = layoutInflater
-        val view = inflator.inflate(R.layout.layout_menu, null, false)
+        val view = layoutInflater.inflate(R.layout.layout_menu, null, false)
         popupWindow?.setContentView(view)
         popupWindow?.setBackgroundDrawable(null)
         // With NO_GRAVITY the popup sits 20 px from the window's top-left corner. closeButton
@@ -220,7 +219,7 @@ class MenuFragment : DelayedAnimationFragment<MenuViewModel, MenuLayoutBinding>(
             dismissMenuPopup()
             lifecycleScope.launch { EventBus.emit(Event(EventType.CLICK)) }
             (activity as MainActivity).navigateTo(MenuFragmentDirections.actionMenuFragmentToSettingsFragment())
-            viewModel.logPurchase()
+            viewModel.logSettings()
         }
 
         // Click on stats button
@@ -228,7 +227,7 @@ class MenuFragment : DelayedAnimationFragment<MenuViewModel, MenuLayoutBinding>(
             dismissMenuPopup()
             lifecycleScope.launch { EventBus.emit(Event(EventType.CLICK)) }
             (activity as MainActivity).navigateTo(MenuFragmentDirections.actionMenuFragmentToStatsFragment())
-            viewModel.trackScreenView()
+            viewModel.logStats()
         }
 
         // Click on about button
@@ -236,7 +235,7 @@ class MenuFragment : DelayedAnimationFragment<MenuViewModel, MenuLayoutBinding>(
             dismissMenuPopup()
             lifecycleScope.launch { EventBus.emit(Event(EventType.CLICK)) }
             (activity as MainActivity).navigateTo(MenuFragmentDirections.actionMenuFragmentToAboutFragment())
-            viewModel.logQuizStart()
+            viewModel.logAbout()
         }
 
         // Click on facts button
@@ -244,14 +243,14 @@ class MenuFragment : DelayedAnimationFragment<MenuViewModel, MenuLayoutBinding>(
             dismissMenuPopup()
             lifecycleScope.launch { EventBus.emit(Event(EventType.CLICK)) }
             (activity as MainActivity).navigateTo(MenuFragmentDirections.actionMenuFragmentToFactsFragment())
-            viewModel.logQuizEnd()
+            viewModel.logFacts()
         }
 
         // Click rate app button
         view.findViewById<View>(R.id.menu_rate_app).setOnClickListener {
             dismissMenuPopup()
             lifecycleScope.launch { EventBus.emit(Event(EventType.CLICK)) }
-            viewModel.logAdClicked()
+            viewModel.logRateApp()
             context?.packageName?.let { openPlayStore(it) }
         }
 
@@ -259,12 +258,12 @@ class MenuFragment : DelayedAnimationFragment<MenuViewModel, MenuLayoutBinding>(
         view.findViewById<View>(R.id.achievements).setOnClickListener {
             dismissMenuPopup()
             lifecycleScope.launch { EventBus.emit(Event(EventType.CLICK)) }
-            // Only an exact true takes the session path. A false or not-yet-set value goes to
-            // beginQuiz instead.
-            if (viewModel.soundEnabled.value == true) {
-                viewModel.startSession(activity)
+            // Only an exact true shows the achievements. A false or not-yet-set value goes to
+            // startSignIn instead.
+            if (viewModel.signedIn.value == true) {
+                viewModel.showAchievements(activity)
             } else {
-                activity?.let { viewModel.beginQuiz(it) }
+                activity?.let { viewModel.startSignIn(it) }
             }
         }
 
@@ -272,10 +271,10 @@ class MenuFragment : DelayedAnimationFragment<MenuViewModel, MenuLayoutBinding>(
         view.findViewById<View>(R.id.leaderboard).setOnClickListener {
             dismissMenuPopup()
             lifecycleScope.launch { EventBus.emit(Event(EventType.CLICK)) }
-            if (viewModel.soundEnabled.value == true) {
-                viewModel.endSession(activity)
+            if (viewModel.signedIn.value == true) {
+                viewModel.showLeaderboard(activity)
             } else {
-                activity?.let { viewModel.beginQuiz(it) }
+                activity?.let { viewModel.startSignIn(it) }
             }
         }
 
@@ -284,7 +283,7 @@ class MenuFragment : DelayedAnimationFragment<MenuViewModel, MenuLayoutBinding>(
             dismissMenuPopup()
             navigateToPremium()
             lifecycleScope.launch { EventBus.emit(Event(EventType.CLICK)) }
-            viewModel.logRewardShown()
+            viewModel.logPremiumShow()
         }
 
         // Click on close button

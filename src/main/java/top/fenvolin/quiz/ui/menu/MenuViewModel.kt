@@ -33,15 +33,15 @@ class MenuViewModel(
 
     val currentTime = ObservableInt()
 
-    val lastQuizTime =ObservableInt()
+    val correctCount =ObservableInt()
 
     val livesEvent = livesProvider.observeLives()
 
-    val lastPromoTime = ObservableInt()
+    val livesCount = ObservableInt()
 
     val coinsEvent = coinsProvider.observeLives()
 
-    val lastAdTime = ObservableInt()
+    val coinsCount = ObservableInt()
 
     /**
      * This is a getter, so every read calls takeMainAd again.
@@ -50,18 +50,18 @@ class MenuViewModel(
 
     val playerName = playerStatsProvider.getPlayerName()
 
-    val soundEnabled = playerStatsProvider.getSignedIn()
+    val signedIn = playerStatsProvider.getSignedIn()
 
     /**
      * Starts true, so canShowInterstitial returns false until loading is cleared.
      */
     val loading = ObservableBoolean(true)
 
-    fun trackScreenView(){
+    fun logStats(){
         analyticsProvider.logStats()
     }
 
-    fun startSession(activity: Activity?){
+    fun showAchievements(activity: Activity?){
         // Achievements show only when an activity is given, but the log call runs either way.
         activity?.let {
             playerStatsProvider.showAchievements(it)
@@ -69,7 +69,7 @@ class MenuViewModel(
         analyticsProvider.logAchievements()
     }
 
-    fun endSession(activity: Activity?){
+    fun showLeaderboard(activity: Activity?){
         activity?.let {
             playerStatsProvider.showLeaderboard(it)
         }
@@ -95,19 +95,19 @@ class MenuViewModel(
         true
     } else false
 
-    fun beginQuiz(activity: Activity){
+    fun startSignIn(activity: Activity){
         playerStatsProvider.startSignInIntent(activity)
         analyticsProvider.logSignIn()
     }
 
-    fun loadPlayerStats(activity: Activity){
+    fun signIn(activity: Activity){
         playerStatsProvider.signIn(activity)
     }
 
-    fun logQuizStart() = analyticsProvider.logAbout()
-    fun logQuizEnd() = analyticsProvider.logInterestingFacts()
-    fun logLevelComplete() = analyticsProvider.logHistory()
-    fun logRewardShown() = analyticsProvider.logPremiumShow()
-    fun logAdClicked() = analyticsProvider.logRateApp()
-    fun logPurchase() = analyticsProvider.logSettings()
+    fun logAbout() = analyticsProvider.logAbout()
+    fun logFacts() = analyticsProvider.logInterestingFacts()
+    fun logHistory() = analyticsProvider.logHistory()
+    fun logPremiumShow() = analyticsProvider.logPremiumShow()
+    fun logRateApp() = analyticsProvider.logRateApp()
+    fun logSettings() = analyticsProvider.logSettings()
 }
