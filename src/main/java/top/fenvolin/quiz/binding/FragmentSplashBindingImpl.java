@@ -53,7 +53,7 @@ public class FragmentSplashBindingImpl extends SplashBinding {
         // Two-way adsState: a tap on the check box writes the view model's field.
         this.skipCheck.setOnCheckedChangeListener((button, checked) -> {
             SplashViewModel vm = viewModel;
-            if (vm != null) vm.getAdsState().set(checked);
+            if (vm != null) vm.getSkipSplashChecked().set(checked);
         });
         this.acceptButton.setOnClickListener(v -> {
             SplashViewModel vm = viewModel;
@@ -122,20 +122,20 @@ public class FragmentSplashBindingImpl extends SplashBinding {
             TextViewBindingAdapter.setText(this.titleText, title != null ? title.get() : null);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            ObservableBoolean loading = vm != null ? vm.getLoading() : null;
+            ObservableBoolean loading = vm != null ? vm.getTermsAccepted() : null;
             updateRegistration(1, loading);
             boolean accepted = loading != null && loading.get();
             this.acceptButton.setVisibility(accepted ? View.GONE : View.VISIBLE);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            ObservableBoolean syncing = vm != null ? vm.getSyncing() : null;
+            ObservableBoolean syncing = vm != null ? vm.getSyncFinished() : null;
             updateRegistration(2, syncing);
             boolean done = syncing != null && syncing.get();
             this.progressBar.setVisibility(done ? View.GONE : View.VISIBLE);
             this.startButton.setVisibility(done ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            ObservableBoolean adsState = vm != null ? vm.getAdsState() : null;
+            ObservableBoolean adsState = vm != null ? vm.getSkipSplashChecked() : null;
             updateRegistration(3, adsState);
             this.skipCheck.setChecked(adsState != null && adsState.get());
         }

@@ -39,7 +39,7 @@ class SplashFragment : DelayedAnimationFragment<SplashViewModel, SplashBinding>(
             PrivacyDialog.show(childFragmentManager)
     }
 
-    private fun showNetwork(retry: SyncState.SyncRetry) {
+    private fun showNetworkError(retry: SyncState.SyncRetry) {
         val dialog = CustomAlertDialog(requireContext())
         val dlgBinding = dialog.createDialog(R.layout.dialog_hint)
 
@@ -78,13 +78,13 @@ class SplashFragment : DelayedAnimationFragment<SplashViewModel, SplashBinding>(
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.syncState.collect { state ->
                 when (state) {
-                    // After sync finishes, only a first launch moves on to the menu by itself;
+                    // After sync finishes, only skipSplash moves on to the menu by itself;
                     // otherwise the user goes on with the start button.
-                    SyncState.SyncDone -> if (viewModel.firstLaunch) navigateToMenu()
+                    SyncState.SyncDone -> if (viewModel.skipSplash) navigateToMenu()
                     // An idle state starts the sync from the view model's initial state; every
                     // other non-final state goes back to the view model to take its next step.
                     SyncState.SyncIdle -> viewModel.updateSyncState(viewModel.buildInitialState())
-                    is SyncState.SyncRetry -> showNetwork(state)
+                    is SyncState.SyncRetry -> showNetworkError(state)
                     else -> viewModel.updateSyncState(state)
                 }
             }

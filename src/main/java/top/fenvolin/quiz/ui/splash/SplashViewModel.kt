@@ -31,39 +31,39 @@ class SplashViewModel(
     resourceProvider: ResourceProvider
 ) : BaseViewModel() {
 
-    val loading = ObservableBoolean()
+    val termsAccepted = ObservableBoolean()
     val progress = MutableStateFlow(0)
     /**
      * This is read once at construction, so later pref changes don't affect the SyncFailed branch.
      */
-    val firstLaunch = prefs.isNotificationsEnabled()
+    val skipSplash = prefs.isNotificationsEnabled()
 
-    val adsState = ObservableBoolean()
+    val skipSplashChecked = ObservableBoolean()
 
     val mainScope = CoroutineScope(Dispatchers.Main)
     val ioScope = CoroutineScope(Dispatchers.IO)
 
     val acceptTerms = ClickAction {
         prefs.resetProgress()
-        loading.set(true)
+        termsAccepted.set(true)
         mainScope.launch {
             updateSyncState(syncState.value)
         }
     }
 
     init {
-        loading.set(prefs.isMusicEnabled())
+        termsAccepted.set(prefs.isMusicEnabled())
         // Stored data is cleared when the sync list has not been wiped yet
         if (!syncListRepo.isWiped()) {
             syncListRepo.clear()
             categoriesRepo.clear()
             questionsRepo.clear()
         }
-        // Every change to adsState is written straight to prefs.
-        adsState.addOnPropertyChangedCallback(object :
+        // Every change to skipSplashChecked is written straight to prefs.
+        skipSplashChecked.addOnPropertyChangedCallback(object :
             Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                prefs.setSoundEnabled(adsState.get())
+                prefs.setSoundEnabled(skipSplashChecked.get())
             }
         })
     }
@@ -72,7 +72,7 @@ class SplashViewModel(
 
     val loaderVisible = ObservableBoolean()
     val errorVisible = ObservableBoolean()
-    val syncing = ObservableBoolean(false)
+    val syncFinished = ObservableBoolean(false)
 
     /**
      * Every synced flag starts false and only syncList sets them from the repo, so a fresh state
@@ -122,9 +122,9 @@ class SplashViewModel(
     }
 
     private suspend fun syncCategories(syncState: SyncState.CategoriesSyncRequest) {
-        // Until loading is true, the flow stops here with the state still CategoriesSyncRequest.
-        // acceptTerms sets loading and re-dispatches the current state to resume.
-        if (!this.loading.get()) return
+        // Until termsAccepted, the flow stops here with the state still CategoriesSyncRequest.
+        // acceptTerms sets termsAccepted and re-dispatches the current state to resume.
+        if (!this.termsAccepted.get()) return
         if (syncState.flags.categoriesSynced) {
             this.syncState.value = SyncState.AdsSyncRequest(syncState.flags)
             return
@@ -163,7 +163,7 @@ class SplashViewModel(
         // download entirely.
         if (syncState.flags.questionsHasData) {
             this.syncState.value = SyncState.SyncDone
-            syncing.set(true)
+            syncFinished.set(true)
             return
         }
         try {
@@ -172,7 +172,7 @@ class SplashViewModel(
                     progress.value = it
                 }
             }
-            syncing.set(true)
+            syncFinished.set(true)
             this.syncState.value = SyncState.SyncDone
         } catch (e: Exception) {
             e.printStackTrace()
@@ -202,7 +202,6 @@ class SplashViewModel(
             this.syncState.value = SyncState.FactsSyncRequest(flags)
         } catch (e: Exception) {
             e.printStackTrace()
-            val retryEx = e.javaClass.toString()
             // A cancelled sync (the scope went away) leaves the machine idle instead of failed, so
             // the SyncFailed handling never runs for it.
             if (e is kotlinx.coroutines.CancellationException) {
@@ -223,14 +222,14 @@ class SplashViewModel(
             is SyncState.AdsSyncRequest -> syncAds(syncState)
             is SyncState.SyncFailed -> {
                 // With categories already stored, a failure still ends the sync: progress jumps to
-                // 100 and syncing is set. The state only becomes SyncDone when firstLaunch is
+                // 100 and syncFinished is set. The state only becomes SyncDone when skipSplash is
                 // true.
                 if (syncState.flags.categoriesHasData) {
                     ioScope.launch {
                         progress.value = 100
                     }
-                    syncing.set(true)
-                    if (firstLaunch)
+                    syncFinished.set(true)
+                    if (skipSplash)
                         this.syncState.value = SyncState.SyncDone
                 } else {
                     this.syncState.value =
