@@ -24,11 +24,7 @@ class FactsFragment : DelayedAnimationFragment<FactsViewModel, FragmentFactsBind
     override val viewModelClass: Class<FactsViewModel> = FactsViewModel::class.java
     override val layoutId: Int = R.layout.fragment_facts
 
-    private val pageSize = 36
-
-    override val variableId: Int get() {
-        return pageSize
-    }
+    override val variableId: Int = 36
 
     override fun onResume() {
         super.onResume()
@@ -83,7 +79,7 @@ class FactsFragment : DelayedAnimationFragment<FactsViewModel, FragmentFactsBind
             if (!it.packageName.isNullOrBlank()) {
                 it.packageName?.let { packageName -> openPlayStore(packageName) }
             } else {
-                it.url?.let { it1 -> launchViewIntent(it1) }
+                it.url?.let { url -> launchViewIntent(url) }
             }
         }
 
@@ -95,10 +91,13 @@ class FactsFragment : DelayedAnimationFragment<FactsViewModel, FragmentFactsBind
     }
 
     fun openPlayStore(packageName: String) {
-        val t = "market://details?id=$packageName"
-        val intent = Intent("android.intent.action.VIEW", Uri.parse(t))
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
         // NO_HISTORY | MULTIPLE_TASK | NEW_DOCUMENT
-        intent.addFlags(1208483840)
+        intent.addFlags(
+            Intent.FLAG_ACTIVITY_NO_HISTORY or
+                Intent.FLAG_ACTIVITY_MULTIPLE_TASK or
+                Intent.FLAG_ACTIVITY_NEW_DOCUMENT
+        )
         // When nothing handles the market scheme, the same package is opened through the web store
         // page instead.
         try {

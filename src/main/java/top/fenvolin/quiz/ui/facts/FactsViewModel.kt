@@ -51,13 +51,10 @@ class FactsViewModel(
 						// Fall back to other post fields when the caption is empty
 						fact.caption = post.caption
 						if (fact.caption?.trim().isNullOrBlank()) {
-							fact.caption = null
 							fact.caption = post.story
 							if (fact.caption?.trim().isNullOrBlank()) {
-								fact.caption = null
 								fact.caption = post.story
 								if (fact.caption?.trim().isNullOrBlank()) {
-									fact.caption = null
 									fact.caption = post.name
 								}
 								if (fact.caption?.trim().isNullOrBlank()) {
@@ -91,9 +88,9 @@ class FactsViewModel(
 				// asks for nothing more.
 				if (it.links?.next?.params == null) nextPage = null
 				it.links?.next?.params?.also {
-					it1 ->
-					it1.page?.let { page -> nextPage = page }
-					it1.offset?.let { offset -> nextOffset = offset }
+					params ->
+					params.page?.let { page -> nextPage = page }
+					params.offset?.let { offset -> nextOffset = offset }
 				}
 			}
 		}
