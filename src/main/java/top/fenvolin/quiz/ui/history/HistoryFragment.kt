@@ -27,7 +27,7 @@ class HistoryFragment : DelayedAnimationFragment<HistoryViewModel, FragmentHisto
         super.onViewCreated(view, savedInstanceState)
 
         // Safe calls skip the wiring when no binding is present.
-        binding?.backButton?.setOnClickListener { onButtonClick(it) }
+        binding?.backButton?.setOnClickListener { onBackClick(it) }
 
         binding?.recyclerView?.apply {
             layoutManager = LinearLayoutManager(this@HistoryFragment.context)
@@ -42,9 +42,9 @@ class HistoryFragment : DelayedAnimationFragment<HistoryViewModel, FragmentHisto
             lifecycleScope.launch { EventBus.emit(Event(EventType.CLICK)) }
 
             // navigate to the history question fragment
-            val mainActivity = activity as MainActivity
-            val res = HistoryFragmentDirections.actionHistoryFragmentToHistoryQuestionFragment(question.id)
-            mainActivity.navigateTo(res)
+            (activity as MainActivity).navigateTo(
+                HistoryFragmentDirections.actionHistoryFragmentToHistoryQuestionFragment(question.id)
+            )
         }
     }
 
@@ -58,7 +58,7 @@ class HistoryFragment : DelayedAnimationFragment<HistoryViewModel, FragmentHisto
      * Requires the fragment to be hosted by MainActivity, since the cast throws otherwise. The
      * event is only launched, not awaited, before the back press runs.
      */
-    private fun onButtonClick(view: View) {
+    private fun onBackClick(view: View) {
         // emit the click event
         lifecycleScope.launch { EventBus.emit(Event(EventType.CLICK)) }
 

@@ -17,12 +17,12 @@ class MoreAppsViewModel(private val resourceProvider: ResourceProvider) : BaseVi
         val type: Type = MoreAppsListType().type
         val gson = Gson()
         // Malformed JSON makes Gson throw here.
-        val listArr: ArrayList<MoreApps> = gson.fromJson(
+        val apps: ArrayList<MoreApps> = gson.fromJson(
             content, type
         )
         val list = ArrayList<MoreApps>()
         // Leave this app itself out of the list
-        listArr.forEach {
+        apps.forEach {
             if (it.packageName != "top.fenvolin.travel") {
                 list.add(it)
             }

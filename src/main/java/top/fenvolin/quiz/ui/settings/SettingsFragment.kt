@@ -46,7 +46,7 @@ class SettingsFragment : DelayedAnimationFragment<SettingsViewModel, FragmentSet
         binding?.resetBtn?.setOnClickListener { onResetClick() }
         // Tied to viewLifecycleOwner, so the observer is removed when the view is destroyed while
         // the fragment lives on.
-        viewModel.eventHub.events.observe(viewLifecycleOwner) { onEventReceived() }
+        viewModel.eventHub.events.observe(viewLifecycleOwner) { onLanguageApplied() }
         binding?.languageBtn?.setOnClickListener { onLanguageClick() }
 
         viewModel.loadLanguages(resources)
@@ -117,7 +117,7 @@ class SettingsFragment : DelayedAnimationFragment<SettingsViewModel, FragmentSet
      * Any change to the view model's events signals the parent to reload the content (MainActivity
      * goes back through the sync).
      */
-    private fun onEventReceived() {
+    private fun onLanguageApplied() {
         parentViewModel.getActions().getEvents().call()
     }
 
@@ -134,7 +134,7 @@ class SettingsFragment : DelayedAnimationFragment<SettingsViewModel, FragmentSet
         ) as DialogSelectionBinding?
         dialogBinding?.let {
             dialogBinding.closeBtn.setOnClickListener {
-                onSelectionLanguageItemClick(dialogWrapper)
+                onSelectionCloseClick(dialogWrapper)
             }
             dialogBinding.setVariable(32, getString(title))
             val recyclerView = dialogBinding.list
@@ -166,7 +166,7 @@ class SettingsFragment : DelayedAnimationFragment<SettingsViewModel, FragmentSet
         dialogWrapper.showDialog()
     }
 
-    private fun onSelectionLanguageItemClick(dialogWrapper: CustomAlertDialog) {
+    private fun onSelectionCloseClick(dialogWrapper: CustomAlertDialog) {
         dialogWrapper.dismiss()
         lifecycleScope.launch {
             EventBus.emit(Event(EventType.CLICK))

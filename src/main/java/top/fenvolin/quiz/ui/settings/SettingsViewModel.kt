@@ -157,21 +157,21 @@ class SettingsViewModel(
             images.add(item.image)
         }
 
-        val images2 = ArrayList<String>()
+        val nonEmptyImages = ArrayList<String>()
         for (item in images) {
             if (item.isNullOrEmpty()) {
                 continue
             }
-            images2.add(item)
+            nonEmptyImages.add(item)
 
         }
 
         // Counts only non-empty names, matching what loadImage will actually process.
-        this.totalImages = images2.size
+        this.totalImages = nonEmptyImages.size
         this.loadedImages = 0
 
         // Passes a copy because loadImage empties the list it is given.
-        loadImage(ArrayList(images2))
+        loadImage(ArrayList(nonEmptyImages))
     }
 
     private fun clearCaches() {
