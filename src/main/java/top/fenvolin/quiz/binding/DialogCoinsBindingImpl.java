@@ -14,8 +14,8 @@ import top.fenvolin.travel.R;
 
 /**
  * Binds CoinsViewModel (variable 36) to dialog_coins: the coins count and the "watch video"
- * button, enabled while a rewarded video is available (loadingState). Slots: 0 coinsField,
- * 1 loadingState; 0x4 is the view model, 0x8 a full rebind.
+ * button, enabled while a rewarded video is available (adAvailable). Slots: 0 coinsField,
+ * 1 adAvailable; 0x4 is the view model, 0x8 a full rebind.
  */
 public class DialogCoinsBindingImpl extends DialogCoinsBinding {
     private static final android.util.SparseIntArray sViewsWithIds;

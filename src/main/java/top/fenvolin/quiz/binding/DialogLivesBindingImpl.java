@@ -16,7 +16,7 @@ import top.fenvolin.travel.R;
 /**
  * Binds LivesViewModel (variable 36) to dialog_lives: the lives count, the refill countdown
  * (frameLayout hidden while timerText is null) and the "watch video" button, enabled while a
- * rewarded video is available (loading). Slots: 0 livesCount, 1 timerText, 2 loading; 0x8 is the
+ * rewarded video is available (adAvailable). Slots: 0 livesCount, 1 timerText, 2 adAvailable; 0x8 is the
  * view model, 0x10 a full rebind.
  */
 public class DialogLivesBindingImpl extends DialogLivesBinding {
@@ -98,7 +98,7 @@ public class DialogLivesBindingImpl extends DialogLivesBinding {
         LivesViewModel vm = this.viewModel;
         ObservableInt livesCount = vm == null ? null : vm.getLivesCount();
         ObservableField<String> timer = vm == null ? null : vm.getTimerText();
-        ObservableBoolean loading = vm == null ? null : vm.getAdAvailable();
+        ObservableBoolean adAvailable = vm == null ? null : vm.getAdAvailable();
         if ((dirtyFlags & 0x19L) != 0) {
             updateRegistration(0, livesCount);
             TextViewBindingAdapter.setText(this.livesText, "" + (livesCount == null ? 0 : livesCount.get()));
@@ -110,8 +110,8 @@ public class DialogLivesBindingImpl extends DialogLivesBinding {
             this.frameLayout.setVisibility(text == null ? View.GONE : View.VISIBLE);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            updateRegistration(2, loading);
-            this.actionButton.setEnabled(loading != null && loading.get());
+            updateRegistration(2, adAvailable);
+            this.actionButton.setEnabled(adAvailable != null && adAvailable.get());
         }
     }
 

@@ -18,7 +18,7 @@ import top.fenvolin.quiz.ui.game.GameViewModel;
 import top.fenvolin.travel.R;
 
 /**
- * Binds a GameViewModel. Observed slots: 0 progress (lives), 1 lifelinePoints (coins), 2 timer
+ * Binds a GameViewModel. Observed slots: 0 lives, 1 lifelinePoints (coins), 2 timer
  * text, 3 current question, 4 fifty, 5 skip (friendButton), 6 extra time (skipButton) enabled,
  * 7 question finished (shows nextButton, turns the lifelines off). Bits 0x1-0x80 are the slots,
  * 0x100 the view model, 0x200 a full rebind.
@@ -153,9 +153,9 @@ public class FragmentGameBindingImpl extends FragmentGameBinding {
         GameViewModel vm = this.viewModel;
         // Each slot refreshes on its own bit, on a new view model (0x100) and on a full rebind (0x200).
         if ((dirtyFlags & 0x301L) != 0) {
-            ObservableInt progress = vm != null ? vm.getLives() : null;
-            updateRegistration(0, progress);
-            TextViewBindingAdapter.setText(this.livesText, "" + (progress != null ? progress.get() : 0));
+            ObservableInt lives = vm != null ? vm.getLives() : null;
+            updateRegistration(0, lives);
+            TextViewBindingAdapter.setText(this.livesText, "" + (lives != null ? lives.get() : 0));
         }
         if ((dirtyFlags & 0x302L) != 0) {
             ObservableInt points = vm != null ? vm.getLifelinePoints() : null;

@@ -45,8 +45,8 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     private FragmentMenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Six observed slots, indexed as registered in executeBindings: 0 LastAdTime, 1
-        // CurrentTime, 2 and 4 Loading, 3 LastQuizTime, 5 LastPromoTime.
+        // Six observed slots, indexed as registered in executeBindings: 0 CoinsCount, 1
+        // CurrentTime, 2 and 4 Loading, 3 CorrectCount, 5 LivesCount.
         super(bindingComponent, root, 6
             , (android.widget.ImageView) bindings[8]
             , (android.widget.ImageView) bindings[13]
@@ -124,25 +124,25 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slots are chosen by registration index, not by handler name. For example, slot 3 carries
-        // LastQuizTime.
+        // CorrectCount.
         switch (localFieldId) {
             case 0 :
-                return onChangeLastAdTime((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeCoinsCount((androidx.databinding.ObservableInt) object, fieldId);
             case 1 :
                 return onChangeCurrentTime((androidx.databinding.ObservableInt) object, fieldId);
             case 2 :
                 return onChangeFramesLoading((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeLastQuizTime((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeCorrectCount((androidx.databinding.ObservableInt) object, fieldId);
             case 4 :
                 return onChangeBadgeLoading((androidx.databinding.ObservableBoolean) object, fieldId);
             case 5 :
-                return onChangeLastPromoTime((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeLivesCount((androidx.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
     // Field id 0 means that all properties changed
-    private boolean onChangeLastAdTime(androidx.databinding.ObservableInt LastAdTime, int fieldId) {
+    private boolean onChangeCoinsCount(androidx.databinding.ObservableInt CoinsCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -169,7 +169,7 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
         }
         return false;
     }
-    private boolean onChangeLastQuizTime(androidx.databinding.ObservableInt LastQuizTime, int fieldId) {
+    private boolean onChangeCorrectCount(androidx.databinding.ObservableInt CorrectCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -187,7 +187,7 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
         }
         return false;
     }
-    private boolean onChangeLastPromoTime(androidx.databinding.ObservableInt LastPromoTime, int fieldId) {
+    private boolean onChangeLivesCount(androidx.databinding.ObservableInt LivesCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -207,42 +207,42 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
             this.dirtyFlags = 0;
         }
         MenuViewModel menuViewModel = this.menuViewModel;
-        String lastAdTimeText = null;
+        String coinsCountText = null;
         String completeCountText = null;
         boolean showFrames = false;
         boolean isLoading = false;
         boolean notLoading = false;
-        String lastPromoTimeText = null;
+        String livesCountText = null;
 
         // Each branch tests 0xc0 (view model plus full rebind) together with the bits of its own
         // slots.
         if ((dirtyFlags & 0xffL) != 0) {
 
             if ((dirtyFlags & 0xc1L) != 0) {
-                ObservableInt LastAdTime = null;
+                ObservableInt CoinsCount = null;
                 if (menuViewModel != null) {
-                    LastAdTime = menuViewModel.getCoinsCount();
+                    CoinsCount = menuViewModel.getCoinsCount();
                 }
-                updateRegistration(0, LastAdTime);
+                updateRegistration(0, CoinsCount);
                 // A null observable shows "0". Otherwise the decimal value is shown, so 12 becomes
                 // "12".
-                lastAdTimeText = "" + (LastAdTime != null ? LastAdTime.get() : 0);
+                coinsCountText = "" + (CoinsCount != null ? CoinsCount.get() : 0);
             }
             // 0xca = 0xc0 | 0x2 | 0x8, so a change to either time reformats the text.
             if ((dirtyFlags & 0xcaL) != 0) {
                 ObservableInt CurrentTime = null;
-                ObservableInt LastQuizTime = null;
+                ObservableInt CorrectCount = null;
                 if (menuViewModel != null) {
                     CurrentTime = menuViewModel.getCurrentTime();
-                    LastQuizTime = menuViewModel.getCorrectCount();
+                    CorrectCount = menuViewModel.getCorrectCount();
                 }
                 updateRegistration(1, CurrentTime);
-                updateRegistration(3, LastQuizTime);
+                updateRegistration(3, CorrectCount);
                 int currentTimeValue = CurrentTime != null ? CurrentTime.get() : 0;
-                int lastQuizTimeValue = LastQuizTime != null ? LastQuizTime.get() : 0;
+                int correctCountValue = CorrectCount != null ? CorrectCount.get() : 0;
                 // The format resource receives the two ints in this order: current time first,
                 // last quiz time second.
-                completeCountText = this.historyButton.getResources().getString(R.string.complete_count, currentTimeValue, lastQuizTimeValue);
+                completeCountText = this.historyButton.getResources().getString(R.string.complete_count, currentTimeValue, correctCountValue);
             }
             if ((dirtyFlags & 0xc4L) != 0) {
                 ObservableBoolean Loading = null;
@@ -268,12 +268,12 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
                 notLoading = !isLoading;
             }
             if ((dirtyFlags & 0xe0L) != 0) {
-                ObservableInt LastPromoTime = null;
+                ObservableInt LivesCount = null;
                 if (menuViewModel != null) {
-                    LastPromoTime = menuViewModel.getLivesCount();
+                    LivesCount = menuViewModel.getLivesCount();
                 }
-                updateRegistration(5, LastPromoTime);
-                lastPromoTimeText = "" + (LastPromoTime != null ? LastPromoTime.get() : 0);
+                updateRegistration(5, LivesCount);
+                livesCountText = "" + (LivesCount != null ? LivesCount.get() : 0);
             }
         }
         if ((dirtyFlags & 0xc4L) != 0) {
@@ -281,10 +281,10 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
             BindingAdapters.setVisible(this.livesLayout, showFrames);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            TextViewBindingAdapter.setText(this.coinsText, lastAdTimeText);
+            TextViewBindingAdapter.setText(this.coinsText, coinsCountText);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            TextViewBindingAdapter.setText(this.livesText, lastPromoTimeText);
+            TextViewBindingAdapter.setText(this.livesText, livesCountText);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             BindingAdapters.setVisible(this.premiumState, isLoading);

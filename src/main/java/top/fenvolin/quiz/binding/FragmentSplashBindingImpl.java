@@ -14,8 +14,8 @@ import top.fenvolin.quiz.ui.splash.SplashViewModel;
 import top.fenvolin.travel.R;
 
 /**
- * Binds SplashViewModel to fragment_splash. Bits 0x1 title, 0x2 loading (terms accepted), 0x4
- * syncing (sync finished), 0x8 adsState (skip splash), 0x10 the view model, 0x20 a full rebind.
+ * Binds SplashViewModel to fragment_splash. Bits 0x1 title, 0x2 termsAccepted, 0x4
+ * syncFinished, 0x8 skipSplashChecked, 0x10 the view model, 0x20 a full rebind.
  */
 public class FragmentSplashBindingImpl extends SplashBinding {
 
@@ -50,7 +50,7 @@ public class FragmentSplashBindingImpl extends SplashBinding {
         this.startButton.setTag(null);
         this.skipCheck = (CheckBox) bindings[5];
         this.skipCheck.setTag(null);
-        // Two-way adsState: a tap on the check box writes the view model's field.
+        // Two-way skipSplashChecked: a tap on the check box writes the view model's field.
         this.skipCheck.setOnCheckedChangeListener((button, checked) -> {
             SplashViewModel vm = viewModel;
             if (vm != null) vm.getSkipSplashChecked().set(checked);
@@ -122,22 +122,22 @@ public class FragmentSplashBindingImpl extends SplashBinding {
             TextViewBindingAdapter.setText(this.titleText, title != null ? title.get() : null);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            ObservableBoolean loading = vm != null ? vm.getTermsAccepted() : null;
-            updateRegistration(1, loading);
-            boolean accepted = loading != null && loading.get();
+            ObservableBoolean termsAccepted = vm != null ? vm.getTermsAccepted() : null;
+            updateRegistration(1, termsAccepted);
+            boolean accepted = termsAccepted != null && termsAccepted.get();
             this.acceptButton.setVisibility(accepted ? View.GONE : View.VISIBLE);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            ObservableBoolean syncing = vm != null ? vm.getSyncFinished() : null;
-            updateRegistration(2, syncing);
-            boolean done = syncing != null && syncing.get();
+            ObservableBoolean syncFinished = vm != null ? vm.getSyncFinished() : null;
+            updateRegistration(2, syncFinished);
+            boolean done = syncFinished != null && syncFinished.get();
             this.progressBar.setVisibility(done ? View.GONE : View.VISIBLE);
             this.startButton.setVisibility(done ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            ObservableBoolean adsState = vm != null ? vm.getSkipSplashChecked() : null;
-            updateRegistration(3, adsState);
-            this.skipCheck.setChecked(adsState != null && adsState.get());
+            ObservableBoolean skipSplashChecked = vm != null ? vm.getSkipSplashChecked() : null;
+            updateRegistration(3, skipSplashChecked);
+            this.skipCheck.setChecked(skipSplashChecked != null && skipSplashChecked.get());
         }
     }
     // dirty flag
