@@ -12,36 +12,36 @@ interface PrefsStore {
     fun putLong(tag: String, value: Long)
     fun getLong(tag: String, def: Long): Long
     fun removeKey(tag: String)
-    fun removeKeyAsync(tag: String)
-    fun clearAll()
+    fun setLanguage(code: String)
+    fun setSyncImagesShown()
 
-    fun getUserId(): String
+    fun getLanguage(): String
+
+    fun isSyncImagesShown(): Boolean
+    fun setSkipSplashEnabled(value: Boolean)
+
+    fun isTermsAccepted(): Boolean
+    fun setVibrationEnabled(value: Boolean)
 
     fun isSoundEnabled(): Boolean
     fun setSoundEnabled(value: Boolean)
 
-    fun isMusicEnabled(): Boolean
-    fun setMusicEnabled(value: Boolean)
-
-    fun isVibrationEnabled(): Boolean
-    fun setVibrationEnabled(value: Boolean)
-
-    fun isNotificationsEnabled(): Boolean
+    fun isSkipSplashEnabled(): Boolean
     fun setNotificationsEnabled(value: Boolean)
 
-    fun isDarkThemeEnabled(): Boolean
+    fun isVibrationEnabled(): Boolean
 
-    fun isTutorialSeen(): Boolean
+    fun isNotificationsEnabled(): Boolean
 
-    fun getSolvedStreak(): Int
+    fun getPremiumShowCount(): Int
 
     fun getLastSyncTime(memoryName: String): Long
 
     fun getIntOrDefault(key: String, def: Int): Int
 
-    fun resetProgress()
+    fun setTermsAccepted()
 
-    fun setLevel(levelId: Int)
+    fun setPremiumShowCount(count: Int)
 
     fun setScoreHistory(history: ArrayList<Long>)
 

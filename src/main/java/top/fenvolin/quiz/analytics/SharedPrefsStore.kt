@@ -15,57 +15,57 @@ import java.util.Date
 internal class SharedPrefsStore(private val context: Context) : PrefsStore {
     private val prefs: SharedPreferences = context.getSharedPreferences("words", Context.MODE_PRIVATE)
 
-    override fun isNotificationsEnabled(): Boolean = getBoolean("skip_splash")
+    override fun isSkipSplashEnabled(): Boolean = getBoolean("skip_splash")
 
     override fun setNotificationsEnabled(value: Boolean) {
         setBoolean("notifications", value)
     }
 
-    override fun isSoundEnabled(): Boolean = getBoolean("sync_images")
+    override fun isSyncImagesShown(): Boolean = getBoolean("sync_images")
 
-    override fun setSoundEnabled(value: Boolean) {
+    override fun setSkipSplashEnabled(value: Boolean) {
         setBoolean("skip_splash", value)
     }
 
-    override fun isMusicEnabled(): Boolean = getBoolean("init")
+    override fun isTermsAccepted(): Boolean = getBoolean("init")
 
-    override fun setMusicEnabled(value: Boolean) {
+    override fun setVibrationEnabled(value: Boolean) {
         setBoolean("vibration", value)
     }
 
     /**
      * Unlike getBoolean, an unset key here reads as true.
      */
-    override fun isVibrationEnabled(): Boolean = prefs.getBoolean("sound", true)
+    override fun isSoundEnabled(): Boolean = prefs.getBoolean("sound", true)
 
-    override fun setVibrationEnabled(value: Boolean) {
+    override fun setSoundEnabled(value: Boolean) {
         setBoolean("sound", value)
     }
 
     /**
      * An unset key reads as true.
      */
-    override fun isTutorialSeen(): Boolean = getBooleanOrDefault("notifications", true)
+    override fun isNotificationsEnabled(): Boolean = getBooleanOrDefault("notifications", true)
 
-    override fun isDarkThemeEnabled(): Boolean = getBoolean("vibration")
+    override fun isVibrationEnabled(): Boolean = getBoolean("vibration")
 
-    override fun getSolvedStreak(): Int = getInt("premium_show_count")
+    override fun getPremiumShowCount(): Int = getInt("premium_show_count")
 
     /**
      * Falls back to the bundled resource string until a code has been stored under "language".
      */
-    override fun getUserId(): String = getStringValue("language") ?: context.getString(R.string.language_code)
+    override fun getLanguage(): String = getStringValue("language") ?: context.getString(R.string.language_code)
 
-    override fun clearAll() {
+    override fun setSyncImagesShown() {
         setBoolean("sync_images", true)
     }
 
-    override fun resetProgress() {
+    override fun setTermsAccepted() {
         setBoolean("init", true)
     }
 
-    override fun setLevel(level: Int) {
-        putInt("premium_show_count", level)
+    override fun setPremiumShowCount(count: Int) {
+        putInt("premium_show_count", count)
     }
 
     override fun getInt(key: String): Int = prefs.getInt(key, 0)
@@ -89,9 +89,9 @@ internal class SharedPrefsStore(private val context: Context) : PrefsStore {
     }
 
     /**
-     * Writes under "language", the key getUserId reads first.
+     * Writes under "language", the key getLanguage reads first.
      */
-    override fun removeKeyAsync(code: String) {
+    override fun setLanguage(code: String) {
         putString("language", code)
     }
 

@@ -31,7 +31,7 @@ class AdsRepoImpl(
     }
 
     override suspend fun sync() {
-        prefsProvider.getUserId()
+        prefsProvider.getLanguage()
         val ads = api.getAds().await()
         box.put(ads.sortedBy { it.id })
         syncListRepo.storeAds()

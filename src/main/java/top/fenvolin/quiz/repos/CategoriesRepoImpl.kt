@@ -33,7 +33,7 @@ class CategoriesRepoImpl(
 
     override suspend fun sync() {
         Logger.logError(this, "sync 1")
-        prefsProvider.getUserId()
+        prefsProvider.getLanguage()
         val data = api.getCategories().await()
         Logger.logError(this, "sync 2")
         // Collects every id that some category names as its parent. 0 means no parent, so it is

@@ -33,7 +33,7 @@ class FactsRepoImpl(
     }
 
     override suspend fun sync() {
-        prefsProvider.getUserId()
+        prefsProvider.getLanguage()
         val facts = api.getFacts().await()
 
         // Finds which incoming ids are already stored, so their local displayed counts survive the

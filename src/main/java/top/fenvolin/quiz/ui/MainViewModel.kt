@@ -37,8 +37,8 @@ playerStats: GamesManager,
      * Both flags are read once at construction. Call refreshSettings to pick up later preference
      * changes.
      */
-    private var isProEnabled = prefs.isDarkThemeEnabled()
-    private var isFirstRun = prefs.isVibrationEnabled()
+    private var isProEnabled = prefs.isVibrationEnabled()
+    private var isFirstRun = prefs.isSoundEnabled()
     private val progressVisible = ObservableBoolean()
     private val errorVisible = ObservableBoolean()
     private val offlineVisible = ObservableBoolean()
@@ -55,12 +55,12 @@ playerStats: GamesManager,
 
     fun isProEnabled(): Boolean = isProEnabled
     fun isFirstRun(): Boolean = isFirstRun
-    fun isPrivacyAccepted(): Boolean = prefs.isTutorialSeen()
+    fun isPrivacyAccepted(): Boolean = prefs.isNotificationsEnabled()
     fun getLastShownTime() = prefs.getScoreHistory().lastOrNull()
 
     fun refreshSettings() {
-        isProEnabled = prefs.isDarkThemeEnabled()
-        isFirstRun = prefs.isVibrationEnabled()
+        isProEnabled = prefs.isVibrationEnabled()
+        isFirstRun = prefs.isSoundEnabled()
     }
 
     override fun onStart() = updatesProvider.installIfDownloaded()
@@ -120,7 +120,7 @@ playerStats: GamesManager,
     }
 
     fun ensureLanguageSet() {
-        val userId = prefs.getUserId()
+        val userId = prefs.getLanguage()
         // Compares with the text "null", not with a null reference.
         if (userId == "null") {
             val language = getCurrentLocale().language
@@ -130,7 +130,7 @@ playerStats: GamesManager,
             // Example: codes [en, de] and language de give 1.
             languageCodes.forEachIndexed { i, code -> if (code == language) languageId = i }
             // An empty code array makes this index-0 lookup throw.
-            prefs.removeKeyAsync(languageCodes[languageId])
+            prefs.setLanguage(languageCodes[languageId])
         }
     }
 

@@ -16,22 +16,22 @@ class SharedPrefsStoreTest {
 
     @Test
     fun eachSettingIsReadBackFromTheKeyItsWriterUses() {
-        assertTrue(prefs.isVibrationEnabled())
-        assertTrue(prefs.isTutorialSeen())
-        prefs.setVibrationEnabled(false)
-        prefs.setNotificationsEnabled(false)
-        prefs.setSoundEnabled(true)
-        prefs.setMusicEnabled(true)
-        prefs.resetProgress()
-        prefs.setLevel(50)
-        prefs.removeKeyAsync("de")
-        assertFalse(prefs.isVibrationEnabled())
-        assertFalse(prefs.isTutorialSeen())
+        assertTrue(prefs.isSoundEnabled())
         assertTrue(prefs.isNotificationsEnabled())
-        assertTrue(prefs.isDarkThemeEnabled())
-        assertTrue(prefs.isMusicEnabled())
-        assertEquals(50, prefs.getSolvedStreak())
-        assertEquals("de", prefs.getUserId())
+        prefs.setSoundEnabled(false)
+        prefs.setNotificationsEnabled(false)
+        prefs.setSkipSplashEnabled(true)
+        prefs.setVibrationEnabled(true)
+        prefs.setTermsAccepted()
+        prefs.setPremiumShowCount(50)
+        prefs.setLanguage("de")
+        assertFalse(prefs.isSoundEnabled())
+        assertFalse(prefs.isNotificationsEnabled())
+        assertTrue(prefs.isSkipSplashEnabled())
+        assertTrue(prefs.isVibrationEnabled())
+        assertTrue(prefs.isTermsAccepted())
+        assertEquals(50, prefs.getPremiumShowCount())
+        assertEquals("de", prefs.getLanguage())
     }
 
     @Test

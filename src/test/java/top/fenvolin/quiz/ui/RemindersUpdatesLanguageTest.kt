@@ -114,9 +114,9 @@ class RemindersUpdatesLanguageTest {
     @Config(qualifiers = "de")
     fun firstRunPicksTheDeviceLanguageAndKeepsItLater() {
         launch().close()
-        assertEquals("de", prefs.getUserId())
+        assertEquals("de", prefs.getLanguage())
         RuntimeEnvironment.setQualifiers("fr")
         launch().close()
-        assertEquals("de", prefs.getUserId())
+        assertEquals("de", prefs.getLanguage())
     }
 }

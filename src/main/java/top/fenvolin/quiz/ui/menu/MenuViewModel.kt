@@ -77,21 +77,21 @@ class MenuViewModel(
     }
 
     fun canShowInterstitial():Boolean{
-        // Passes only when currentTime is at least 50 above getSolvedStreak and loading is off. On
-        // success, currentTime is stored via setLevel. Example: 120 - 60 = 60 passes, 120 - 90 =
+        // Passes only when currentTime is at least 50 above getPremiumShowCount and loading is off. On
+        // success, currentTime is stored via setPremiumShowCount. Example: 120 - 60 = 60 passes, 120 - 90 =
         // 30 does not.
-        if(currentTime.get() - prefsProvider.getSolvedStreak() >= 50 && !loading.get()){
-            prefsProvider.setLevel(currentTime.get())
+        if(currentTime.get() - prefsProvider.getPremiumShowCount() >= 50 && !loading.get()){
+            prefsProvider.setPremiumShowCount(currentTime.get())
             return true
         }
         return false
     }
 
     /**
-     * Whenever isSoundEnabled is false, this clears all prefs and returns true.
+     * Whenever isSyncImagesShown is false, this sets it and returns true.
      */
-    fun checkFirstRun():Boolean = if(!prefsProvider.isSoundEnabled()) {
-        prefsProvider.clearAll()
+    fun checkFirstRun():Boolean = if(!prefsProvider.isSyncImagesShown()) {
+        prefsProvider.setSyncImagesShown()
         true
     } else false
 

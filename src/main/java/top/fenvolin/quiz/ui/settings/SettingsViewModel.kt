@@ -53,10 +53,10 @@ class SettingsViewModel(
     val eventHub: SettingsEvents = SettingsEvents()
 
 
-    val sounds = ObservableBoolean(prefsProvider.isVibrationEnabled())
-    val vibration = ObservableBoolean(prefsProvider.isDarkThemeEnabled())
-    val splashFact = ObservableBoolean(prefsProvider.isNotificationsEnabled())
-    val notifications = ObservableBoolean(prefsProvider.isTutorialSeen())
+    val sounds = ObservableBoolean(prefsProvider.isSoundEnabled())
+    val vibration = ObservableBoolean(prefsProvider.isVibrationEnabled())
+    val splashFact = ObservableBoolean(prefsProvider.isSkipSplashEnabled())
+    val notifications = ObservableBoolean(prefsProvider.isNotificationsEnabled())
 
     val loading = ObservableBoolean(false)
     val progress = ObservableInt()
@@ -195,7 +195,7 @@ class SettingsViewModel(
         // binding. It writes the preference and emits a click event on viewModelScope.
         sounds.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                prefsProvider.setVibrationEnabled(sounds.get())
+                prefsProvider.setSoundEnabled(sounds.get())
 
                 viewModelScope.launch {
                     EventBus.emit(Event(EventType.CLICK))
@@ -209,7 +209,7 @@ class SettingsViewModel(
 
         vibration.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                prefsProvider.setMusicEnabled(vibration.get())
+                prefsProvider.setVibrationEnabled(vibration.get())
 
                 viewModelScope.launch {
                     EventBus.emit(Event(EventType.CLICK))
@@ -223,7 +223,7 @@ class SettingsViewModel(
 
         splashFact.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                prefsProvider.setSoundEnabled(splashFact.get())
+                prefsProvider.setSkipSplashEnabled(splashFact.get())
 
                 viewModelScope.launch {
                     EventBus.emit(Event(EventType.CLICK))
@@ -250,7 +250,7 @@ class SettingsViewModel(
         })
 
 
-        val language = prefsProvider.getUserId()
+        val language = prefsProvider.getLanguage()
 
         var languageIndex = 0
 
@@ -300,7 +300,7 @@ class SettingsViewModel(
         val index = languageIndex.get()
         languageName.set(languages[index])
 
-        prefsProvider.removeKeyAsync(languageCodes[index])
+        prefsProvider.setLanguage(languageCodes[index])
 
         clearCaches()
 

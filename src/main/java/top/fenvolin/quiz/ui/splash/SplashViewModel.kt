@@ -36,7 +36,7 @@ class SplashViewModel(
     /**
      * This is read once at construction, so later pref changes don't affect the SyncFailed branch.
      */
-    val firstLaunch = prefs.isNotificationsEnabled()
+    val firstLaunch = prefs.isSkipSplashEnabled()
 
     val adsState = ObservableBoolean()
 
@@ -44,7 +44,7 @@ class SplashViewModel(
     val ioScope = CoroutineScope(Dispatchers.IO)
 
     val acceptTerms = ClickAction {
-        prefs.resetProgress()
+        prefs.setTermsAccepted()
         loading.set(true)
         mainScope.launch {
             updateSyncState(syncState.value)
@@ -52,7 +52,7 @@ class SplashViewModel(
     }
 
     init {
-        loading.set(prefs.isMusicEnabled())
+        loading.set(prefs.isTermsAccepted())
         // Stored data is cleared when the sync list has not been wiped yet
         if (!syncListRepo.isWiped()) {
             syncListRepo.clear()
@@ -63,7 +63,7 @@ class SplashViewModel(
         adsState.addOnPropertyChangedCallback(object :
             Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                prefs.setSoundEnabled(adsState.get())
+                prefs.setSkipSplashEnabled(adsState.get())
             }
         })
     }
