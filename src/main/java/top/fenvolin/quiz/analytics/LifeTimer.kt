@@ -13,7 +13,7 @@ class LifeTimer(private val prefsProvider: PrefsStore) {
     private val secondsLive = SingleLiveEvent<Int>()
     
     // Store expiry timestamps
-    private val expiryTimes: ArrayList<Long> = prefsProvider.getScoreHistory()
+    private val expiryTimes: ArrayList<Long> = prefsProvider.getUsedLives()
     
     init {
         livesLive.setValue(-1)
@@ -37,13 +37,13 @@ class LifeTimer(private val prefsProvider: PrefsStore) {
         if(expiryTimes.isEmpty()) expiryTimes.add(Date().time +LIFE_EXPIRY_TIME)
         else expiryTimes.add(expiryTimes.last()+LIFE_EXPIRY_TIME)
         livesLive.setValue(totalLives - expiryTimes.size)
-        prefsProvider.setScoreHistory(expiryTimes)
+        prefsProvider.setUsedLives(expiryTimes)
         startTimer()
     }
 
     fun clearLives(){
         expiryTimes.clear()
-        prefsProvider.setScoreHistory(expiryTimes)
+        prefsProvider.setUsedLives(expiryTimes)
         timer?.cancel()
         timer=null
         livesLive.setValue(totalLives)
@@ -55,7 +55,7 @@ class LifeTimer(private val prefsProvider: PrefsStore) {
             for (i in 0 until count) {
                 if (expiryTimes.size > 0) expiryTimes.remove(expiryTimes.minOrNull())
             }
-            prefsProvider.setScoreHistory(expiryTimes)
+            prefsProvider.setUsedLives(expiryTimes)
             livesLive.setValue(totalLives - expiryTimes.size)
             startTimer()
         }
@@ -77,7 +77,7 @@ class LifeTimer(private val prefsProvider: PrefsStore) {
                         Logger.logError(this,"startTimer onFinish")
                         timer = null
                         expiryTimes.removeAt(0)
-                        prefsProvider.setScoreHistory(expiryTimes)
+                        prefsProvider.setUsedLives(expiryTimes)
                         livesLive.setValue(totalLives - expiryTimes.size)
                         startTimer()
                     }

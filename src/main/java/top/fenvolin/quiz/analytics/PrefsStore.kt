@@ -43,8 +43,8 @@ interface PrefsStore {
 
     fun setPremiumShowCount(count: Int)
 
-    fun setScoreHistory(history: ArrayList<Long>)
+    fun setUsedLives(lives: ArrayList<Long>)
 
-    fun getScoreHistory(): ArrayList<Long>
+    fun getUsedLives(): ArrayList<Long>
 
 }

@@ -100,10 +100,10 @@ internal class SharedPrefsStore(private val context: Context) : PrefsStore {
     }
 
     /**
-     * Expired timestamps are only filtered out on read. They stay in storage until setScoreHistory
+     * Expired timestamps are only filtered out on read. They stay in storage until setUsedLives
      * rewrites the key.
      */
-    override fun getScoreHistory(): ArrayList<Long> {
+    override fun getUsedLives(): ArrayList<Long> {
         val lives = arrayListOf<Long>()
 
         val time = Date().time
@@ -136,7 +136,7 @@ internal class SharedPrefsStore(private val context: Context) : PrefsStore {
      * Zeros are dropped before joining, so [5000, 0, 9000] is stored as "5000|9000". An empty list
      * removes the key instead.
      */
-    override fun setScoreHistory(list: ArrayList<Long>) {
+    override fun setUsedLives(list: ArrayList<Long>) {
         Logger.logError(this, "setLives now ${Date().time}")
 
         Logger.logError(this, "setLives x ${list.filter { it != 0L }.joinToString("|")}")

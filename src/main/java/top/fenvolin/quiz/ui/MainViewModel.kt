@@ -56,7 +56,7 @@ playerStats: GamesManager,
     fun isProEnabled(): Boolean = isProEnabled
     fun isFirstRun(): Boolean = isFirstRun
     fun isPrivacyAccepted(): Boolean = prefs.isNotificationsEnabled()
-    fun getLastShownTime() = prefs.getScoreHistory().lastOrNull()
+    fun getLastShownTime() = prefs.getUsedLives().lastOrNull()
 
     fun refreshSettings() {
         isProEnabled = prefs.isVibrationEnabled()

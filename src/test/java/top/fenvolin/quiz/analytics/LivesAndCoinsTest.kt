@@ -19,7 +19,7 @@ class LivesAndCoinsTest {
         val lives = LifeTimer(prefs)
         lives.addLife()
         lives.addLife()
-        assertEquals(2, prefs.getScoreHistory().size)
+        assertEquals(2, prefs.getUsedLives().size)
         assertEquals(2, lives.getMissingLives())
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31))
@@ -27,7 +27,7 @@ class LivesAndCoinsTest {
         // The next one is timed from the wall clock, which the looper does not move.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61))
         assertEquals(0, lives.getMissingLives())
-        assertTrue(prefs.getScoreHistory().isEmpty())
+        assertTrue(prefs.getUsedLives().isEmpty())
     }
 
     @Test

@@ -37,9 +37,9 @@ class SharedPrefsStoreTest {
     @Test
     fun usedLivesListDropsZerosAndExpiredTimes() {
         val now = Date().time
-        prefs.setScoreHistory(arrayListOf(now - 1000, 0L, now + 60_000))
-        assertEquals(arrayListOf(now + 60_000), prefs.getScoreHistory())
-        prefs.setScoreHistory(arrayListOf())
+        prefs.setUsedLives(arrayListOf(now - 1000, 0L, now + 60_000))
+        assertEquals(arrayListOf(now + 60_000), prefs.getUsedLives())
+        prefs.setUsedLives(arrayListOf())
         assertNull(prefs.getStringValue("lives"))
     }
 }

@@ -57,7 +57,7 @@ class RemindersUpdatesLanguageTest {
 
     @Test
     fun notificationsOnSchedulesBothRemindersAndEachPostsItsNotification() {
-        prefs.setScoreHistory(arrayListOf(Date().time + 60_000)) // a used life comes back in a minute
+        prefs.setUsedLives(arrayListOf(Date().time + 60_000)) // a used life comes back in a minute
         val work = leaveApp()
         val driver = WorkManagerTestInitHelper.getTestDriver(context)!!
         driver.setInitialDelayMet(work.getValue(NotificationLiveWorker::class.java).single().id)
@@ -68,7 +68,7 @@ class RemindersUpdatesLanguageTest {
 
     @Test
     fun notificationsOffSchedulesNothing() {
-        prefs.setScoreHistory(arrayListOf(Date().time + 60_000))
+        prefs.setUsedLives(arrayListOf(Date().time + 60_000))
         prefs.setNotificationsEnabled(false)
         assertTrue(leaveApp().values.all { it.isEmpty() })
     }

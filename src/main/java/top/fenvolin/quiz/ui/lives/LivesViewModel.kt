@@ -25,7 +25,7 @@ class LivesViewModel(
      * Recomputed from stored preferences on every read.
      */
     val livesRemaining: Int
-        get() = prefsProvider.getScoreHistory().size
+        get() = prefsProvider.getUsedLives().size
     private var adShown = false
     var closeListener: ((ok: Boolean) -> Unit)? = null
     /**

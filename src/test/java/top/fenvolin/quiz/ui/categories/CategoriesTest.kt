@@ -57,7 +57,7 @@ class CategoriesTest {
 
     @Test
     fun withNoLivesLeftATapOpensTheLivesDialog() {
-        val app = QuizRun(runner) { setScoreHistory(arrayListOf(1L, 2L, 3L).mapTo(ArrayList()) { System.currentTimeMillis() + 600000 * it }) }
+        val app = QuizRun(runner) { setUsedLives(arrayListOf(1L, 2L, 3L).mapTo(ArrayList()) { System.currentTimeMillis() + 600000 * it }) }
             .toCategories()
         assertEquals("0", app.counter(R.id.livesLayout))
         app.tapRow("Capitals")

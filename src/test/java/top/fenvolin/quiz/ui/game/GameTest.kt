@@ -72,7 +72,7 @@ class GameTest {
 
     @Test
     fun withNoLivesLeftTheNextTapOpensTheLivesDialog() {
-        play { setScoreHistory(arrayListOf(System.currentTimeMillis() + 600000, System.currentTimeMillis() + 1200000)) }
+        play { setUsedLives(arrayListOf(System.currentTimeMillis() + 600000, System.currentTimeMillis() + 1200000)) }
         answer(false)
         assertEquals("0", app.counter(R.id.livesLayout))
         val asked = question

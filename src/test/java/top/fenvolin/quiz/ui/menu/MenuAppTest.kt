@@ -46,7 +46,7 @@ class MenuAppTest {
     @Test
     fun menuShowsStoredLivesCoinsCountsAndPremiumState() {
         prefs.putInt("lives_count", 35)
-        prefs.setScoreHistory(arrayListOf(Date().time + 60_000))
+        prefs.setUsedLives(arrayListOf(Date().time + 60_000))
         app.toMenu()
         @Suppress("UNCHECKED_CAST")
         val repo = MenuViewModel::class.java.getDeclaredField("questionsRepo").apply { isAccessible = true }
@@ -114,7 +114,7 @@ class MenuAppTest {
 
     @Test
     fun livesDialogRewardedVideoRefillsAllLivesAndReportsToTheMenu() {
-        prefs.setScoreHistory(arrayListOf(Date().time + 125_000, Date().time + 1_925_000))
+        prefs.setUsedLives(arrayListOf(Date().time + 125_000, Date().time + 1_925_000))
         app.toMenu()
         app.click(app.view(R.id.lives_layout))
         val dialog = dialogView()
@@ -123,7 +123,7 @@ class MenuAppTest {
         assertTrue((app.view(R.id.timer_text, dialog) as TextView).text.matches(Regex("0[12]:[0-5]\\d"))) // next life in under 2:05
         app.click(app.view(R.id.action_button, dialog)) // the stand-in's rewarded video
         app.waitUntil { menu().childFragmentManager.findFragmentByTag(LivesDialog.tag) == null }
-        assertTrue(prefs.getScoreHistory().isEmpty())
+        assertTrue(prefs.getUsedLives().isEmpty())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // the menu animates the result after 200 ms
         assertEquals("3", text(R.id.lives_text))
         assertNotNull(app.view(R.id.lives_layout).animation)
