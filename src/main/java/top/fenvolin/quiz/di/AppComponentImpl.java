@@ -29,8 +29,8 @@ import top.fenvolin.quiz.base.viewmodel.ViewModelFactory;
 import top.fenvolin.quiz.base.viewmodel.ViewModelFactory_Factory;
 import top.fenvolin.quiz.data.json.BooleanSerializer;
 import top.fenvolin.quiz.data.json.DateSerializer;
-import top.fenvolin.quiz.data.json.NetworkInterceptor;
-import top.fenvolin.quiz.data.json.NetworkInterceptorFactory;
+import top.fenvolin.quiz.data.json.StringDeserializer;
+import top.fenvolin.quiz.data.json.StringDeserializerFactory;
 import top.fenvolin.quiz.repos.AdsRepoImpl;
 import top.fenvolin.quiz.repos.AdsRepoImpl_Factory;
 import top.fenvolin.quiz.repos.CategoriesRepoImpl;
@@ -86,14 +86,14 @@ import top.fenvolin.quiz.di.module.NetworkModule;
 import top.fenvolin.quiz.di.module.OkHttpClientFactory;
 import top.fenvolin.quiz.di.module.PremiumFragmentSubcomponent;
 import top.fenvolin.quiz.di.module.PrivacyDialogSubcomponent;
-import top.fenvolin.quiz.di.module.ProgressModule;
-import top.fenvolin.quiz.di.module.QuestionsModule;
-import top.fenvolin.quiz.di.module.QuizModule;
-import top.fenvolin.quiz.di.module.QuizStoreFactory;
-import top.fenvolin.quiz.di.module.ResourceModule;
+import top.fenvolin.quiz.di.module.LifeTimerModule;
+import top.fenvolin.quiz.di.module.AnalyticsModule;
+import top.fenvolin.quiz.di.module.GamesModule;
+import top.fenvolin.quiz.di.module.GamesManagerFactory;
+import top.fenvolin.quiz.di.module.AppUpdateModule;
 import top.fenvolin.quiz.di.module.RetrofitBuilderFactory;
 import top.fenvolin.quiz.di.module.SettingsFragmentSubcomponent;
-import top.fenvolin.quiz.di.module.SettingsModule;
+import top.fenvolin.quiz.di.module.LivesModule;
 import top.fenvolin.quiz.di.module.SplashFragmentSubcomponent;
 import top.fenvolin.quiz.di.module.StatsFragmentSubcomponent;
 import top.fenvolin.quiz.di.module.SubsFragmentSubcomponent;
@@ -162,17 +162,17 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<Application> applicationProvider;
 
-  private Provider<SharedPrefsStore> databaseProvider;
+  private Provider<SharedPrefsStore> sharedPrefsStoreProvider;
 
-  private Provider<BoxStoreProvider> daoProvider;
+  private Provider<BoxStoreProvider> boxStoreProviderProvider;
 
   private Provider<BooleanSerializer> booleanSerializerProvider;
 
   private Provider<DateSerializer> dateSerializerProvider;
 
-  private Provider<NetworkInterceptor> networkInterceptorProvider;
+  private Provider<StringDeserializer> stringDeserializerProvider;
 
-  private Provider<com.google.gson.Gson> cacheProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
 
   private Provider<retrofit2.converter.gson.GsonConverterFactory> converterFactoryProvider;
 
@@ -180,7 +180,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<okhttp3.OkHttpClient> okHttpClientProvider;
 
-  private Provider<retrofit2.Retrofit.Builder> apiServiceProvider;
+  private Provider<retrofit2.Retrofit.Builder> retrofitBuilderProvider;
 
   private Provider<retrofit2.Retrofit> retrofitProvider;
 
@@ -218,9 +218,9 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<PrivacyViewModel> privacyViewModelProvider;
 
-  private Provider<LifeTimer> livesManagerProvider;
+  private Provider<LifeTimer> lifeTimerProvider;
 
-  private Provider<LivesManager> lifeTimerProvider;
+  private Provider<LivesManager> livesManagerProvider;
 
   private Provider<MenuViewModel> menuViewModelProvider;
 
@@ -258,9 +258,9 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ViewModelFactory> viewModelFactoryProvider;
 
-  private Provider<ToastPresenter> dialogHelperProvider;
+  private Provider<ToastPresenter> toastPresenterProvider;
 
-  private Provider<ResourceHolder> navigationHelperProvider;
+  private Provider<ResourceHolder> resourceHolderProvider;
 
   /**
    * Nested classes are static and have no implicit outer instance, so this reference is handed to
@@ -273,9 +273,9 @@ public final class AppComponentImpl implements AppComponent {
    * Application. After initialize() every provider is wired, but nothing beyond the Application
    * exists until a get() is called.
    */
-  private AppComponentImpl(WordsModule wordsModule, NetworkModule networkModule, SettingsModule settingsModule, ProgressModule progressModule, QuestionsModule questionsModule, QuizModule quizModule, ResourceModule resourceModule, Application application) {
+  private AppComponentImpl(WordsModule wordsModule, NetworkModule networkModule, LivesModule livesModule, LifeTimerModule lifeTimerModule, AnalyticsModule analyticsModule, GamesModule gamesModule, AppUpdateModule appUpdateModule, Application application) {
 
-    initialize(wordsModule, networkModule, settingsModule, progressModule, questionsModule, quizModule, resourceModule, application);
+    initialize(wordsModule, networkModule, livesModule, lifeTimerModule, analyticsModule, gamesModule, appUpdateModule, application);
 
   }
 
@@ -301,7 +301,7 @@ public final class AppComponentImpl implements AppComponent {
    * that factory. The two anonymous providers are the exception: they read their fields only when
    * get() runs.
    */
-  private void initialize(final WordsModule wordsModule, final NetworkModule networkModule, final SettingsModule settingsModule, final ProgressModule progressModule, final QuestionsModule questionsModule, final QuizModule quizModule, final ResourceModule resourceModule, final Application application) {
+  private void initialize(final WordsModule wordsModule, final NetworkModule networkModule, final LivesModule livesModule, final LifeTimerModule lifeTimerModule, final AnalyticsModule analyticsModule, final GamesModule gamesModule, final AppUpdateModule appUpdateModule, final Application application) {
     // Every get() creates a new MainActivitySubcomponentFactory. appComponentImpl is read only
     // then, so this line does not depend on the ones after it.
     this.mainActivitySubcomponentFactoryProvider = new Provider<MainActivitySubcomponent.Factory>() {
@@ -315,84 +315,84 @@ public final class AppComponentImpl implements AppComponent {
     this.applicationProvider = InstanceFactory.create(application);
     // DoubleCheck memoizes: the first get() builds the SharedPrefsStore and every later get()
     // returns that same object. It locks, so concurrent first calls still build only one. Every
-    // consumer of databaseProvider in this graph shares that one store.
-    this.databaseProvider = DoubleCheck.provider(SharedPrefsStoreFactory.create(applicationProvider));
+    // consumer of sharedPrefsStoreProvider in this graph shares that one store.
+    this.sharedPrefsStoreProvider = DoubleCheck.provider(SharedPrefsStoreFactory.create(applicationProvider));
     // WordsStoreFactory receives the module created in Builder.build(). The BoxStoreProvider it
-    // yields is memoized and shared by all repos given daoProvider.
-    this.daoProvider = DoubleCheck.provider(WordsStoreFactory.create(wordsModule, (Provider) applicationProvider));
+    // yields is memoized and shared by all repos given boxStoreProviderProvider.
+    this.boxStoreProviderProvider = DoubleCheck.provider(WordsStoreFactory.create(wordsModule, (Provider) applicationProvider));
     this.booleanSerializerProvider = DoubleCheck.provider(BooleanSerializerFactory.create(networkModule));
     this.dateSerializerProvider = DoubleCheck.provider(DateSerializerFactory.create(networkModule));
-    this.networkInterceptorProvider = DoubleCheck.provider(NetworkInterceptorFactory.create());
-    // cacheProvider holds what GsonFactory builds from both serializers and the network
-    // interceptor. It is the converter factory's only input besides the module.
-    this.cacheProvider = DoubleCheck.provider(GsonFactory.create(networkModule, booleanSerializerProvider, dateSerializerProvider, networkInterceptorProvider));
-    this.converterFactoryProvider = DoubleCheck.provider(ConverterFactoryFactory.create(networkModule, cacheProvider));
+    this.stringDeserializerProvider = DoubleCheck.provider(StringDeserializerFactory.create());
+    // gsonProvider holds what GsonFactory builds from both serializers and the string
+    // deserializer. It is the converter factory's only input besides the module.
+    this.gsonProvider = DoubleCheck.provider(GsonFactory.create(networkModule, booleanSerializerProvider, dateSerializerProvider, stringDeserializerProvider));
+    this.converterFactoryProvider = DoubleCheck.provider(ConverterFactoryFactory.create(networkModule, gsonProvider));
     this.interceptorProvider = DoubleCheck.provider(InterceptorFactory.create(networkModule));
-    // The client takes interceptorProvider. networkInterceptorProvider reaches only GsonFactory
+    // The client takes interceptorProvider. stringDeserializerProvider reaches only GsonFactory
     // above.
     this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(networkModule, interceptorProvider));
     // Both DataRetrofitFactory on the next line and TumblrRetrofitFactory further down draw from
     // this one memoized Retrofit.Builder, so both retrofit instances start from the same object.
-    this.apiServiceProvider = DoubleCheck.provider(RetrofitBuilderFactory.create(networkModule, converterFactoryProvider, okHttpClientProvider));
-    this.retrofitProvider = DoubleCheck.provider(DataRetrofitFactory.create(networkModule, apiServiceProvider));
+    this.retrofitBuilderProvider = DoubleCheck.provider(RetrofitBuilderFactory.create(networkModule, converterFactoryProvider, okHttpClientProvider));
+    this.retrofitProvider = DoubleCheck.provider(DataRetrofitFactory.create(networkModule, retrofitBuilderProvider));
     this.dataApiProvider = DoubleCheck.provider(DataApiFactory.create(networkModule, retrofitProvider));
     // SyncListRepoImpl is not wrapped in DoubleCheck, so every get() builds a new repo. The
     // question, facts and ads repos and each ViewModel given this provider get separate instances.
     // The raw (Provider) casts drop the generic type, so a provider of the wrong type compiles
     // here and shows up only as a ClassCastException where the value is used.
-    this.syncListRepoProvider = SyncListRepoImpl_Factory.create(dataApiProvider, (Provider) databaseProvider, (Provider) applicationProvider);
+    this.syncListRepoProvider = SyncListRepoImpl_Factory.create(dataApiProvider, (Provider) sharedPrefsStoreProvider, (Provider) applicationProvider);
     // Each get() builds a new QuestionRepoImpl, so no two consumers share a repo object through
     // this provider.
-    this.questionRepoProvider = QuestionRepoImpl_Factory.create(daoProvider, dataApiProvider, (Provider) syncListRepoProvider, (Provider) databaseProvider, (Provider) applicationProvider);
+    this.questionRepoProvider = QuestionRepoImpl_Factory.create(boxStoreProviderProvider, dataApiProvider, (Provider) syncListRepoProvider, (Provider) sharedPrefsStoreProvider, (Provider) applicationProvider);
     // The logger is memoized but is handed the unscoped questionRepoProvider. Being a singleton
     // does not make the QuestionRepoImpl it draws a shared one.
-    this.analyticsLoggerProvider = DoubleCheck.provider(AnalyticsLoggerFactory.create(questionsModule, (Provider) applicationProvider, (Provider) questionRepoProvider));
-    this.ironAdManagerProvider = DoubleCheck.provider(IronAdManagerFactory.create((Provider) databaseProvider, analyticsLoggerProvider, (Provider) applicationProvider));
+    this.analyticsLoggerProvider = DoubleCheck.provider(AnalyticsLoggerFactory.create(analyticsModule, (Provider) applicationProvider, (Provider) questionRepoProvider));
+    this.ironAdManagerProvider = DoubleCheck.provider(IronAdManagerFactory.create((Provider) sharedPrefsStoreProvider, analyticsLoggerProvider, (Provider) applicationProvider));
     // ResourceProvider is not memoized; every consumer that draws from this provider gets its own
     // instance.
     this.resourceProviderProvider = ResourceProviderFactory.create((Provider) applicationProvider);
-    this.gamesManagerProvider = DoubleCheck.provider(QuizStoreFactory.create(quizModule, (Provider) databaseProvider, resourceProviderProvider, (Provider) questionRepoProvider));
-    this.appUpdateHelperProvider = DoubleCheck.provider(AppUpdateHelperFactory.create(resourceModule, (Provider) applicationProvider));
+    this.gamesManagerProvider = DoubleCheck.provider(GamesManagerFactory.create(gamesModule, (Provider) sharedPrefsStoreProvider, resourceProviderProvider, (Provider) questionRepoProvider));
+    this.appUpdateHelperProvider = DoubleCheck.provider(AppUpdateHelperFactory.create(appUpdateModule, (Provider) applicationProvider));
     // On its own this provider is unscoped, and each get() builds a new controller. A single
     // shared instance exists only through billingServiceProvider below, so wire new consumers to
     // that field rather than this one.
-    this.billingControllerImplProvider = BillingControllerImpl_Factory.create((Provider) databaseProvider);
+    this.billingControllerImplProvider = BillingControllerImpl_Factory.create((Provider) sharedPrefsStoreProvider);
     // The billing service binding is a scoped wrapper around the controller implementation.
     this.billingServiceProvider = DoubleCheck.provider((Provider) billingControllerImplProvider);
-    // databaseProvider fills two of the parameters, so both receive the same memoized
+    // sharedPrefsStoreProvider fills two of the parameters, so both receive the same memoized
     // SharedPrefsStore. The same provider supplies the ad manager, games manager, billing service
     // and logger once each; all of these are memoized.
-    this.mainViewModelProvider = MainViewModel_Factory.create((Provider) databaseProvider, (Provider) ironAdManagerProvider, gamesManagerProvider, appUpdateHelperProvider, billingServiceProvider, analyticsLoggerProvider, resourceProviderProvider, (Provider) databaseProvider);
-    this.categoriesRepoProvider = CategoriesRepoImpl_Factory.create(daoProvider, dataApiProvider, (Provider) databaseProvider, (Provider) applicationProvider);
-    this.factsRepoProvider = FactsRepoImpl_Factory.create(daoProvider, dataApiProvider, (Provider) syncListRepoProvider, (Provider) databaseProvider, (Provider) applicationProvider);
-    this.adsRepoProvider = AdsRepoImpl_Factory.create(daoProvider, dataApiProvider, (Provider) syncListRepoProvider, (Provider) databaseProvider, (Provider) applicationProvider);
-    this.splashViewModelProvider = SplashViewModel_Factory.create((Provider) databaseProvider, (Provider) questionRepoProvider, (Provider) syncListRepoProvider, (Provider) categoriesRepoProvider, (Provider) factsRepoProvider, (Provider) adsRepoProvider, resourceProviderProvider, (Provider) databaseProvider);
-    this.termsViewModelProvider = TermsViewModel_Factory.create(resourceProviderProvider, (Provider) databaseProvider);
-    this.privacyViewModelProvider = PrivacyViewModel_Factory.create(resourceProviderProvider, (Provider) databaseProvider);
-    // LifeTimer and LivesManager are memoized. lifeTimerProvider holds the LivesManager: the menu,
-    // game, categories, sub-categories and coins ViewModels share it. livesManagerProvider holds the
+    this.mainViewModelProvider = MainViewModel_Factory.create((Provider) sharedPrefsStoreProvider, (Provider) ironAdManagerProvider, gamesManagerProvider, appUpdateHelperProvider, billingServiceProvider, analyticsLoggerProvider, resourceProviderProvider, (Provider) sharedPrefsStoreProvider);
+    this.categoriesRepoProvider = CategoriesRepoImpl_Factory.create(boxStoreProviderProvider, dataApiProvider, (Provider) sharedPrefsStoreProvider, (Provider) applicationProvider);
+    this.factsRepoProvider = FactsRepoImpl_Factory.create(boxStoreProviderProvider, dataApiProvider, (Provider) syncListRepoProvider, (Provider) sharedPrefsStoreProvider, (Provider) applicationProvider);
+    this.adsRepoProvider = AdsRepoImpl_Factory.create(boxStoreProviderProvider, dataApiProvider, (Provider) syncListRepoProvider, (Provider) sharedPrefsStoreProvider, (Provider) applicationProvider);
+    this.splashViewModelProvider = SplashViewModel_Factory.create((Provider) sharedPrefsStoreProvider, (Provider) questionRepoProvider, (Provider) syncListRepoProvider, (Provider) categoriesRepoProvider, (Provider) factsRepoProvider, (Provider) adsRepoProvider, resourceProviderProvider, (Provider) sharedPrefsStoreProvider);
+    this.termsViewModelProvider = TermsViewModel_Factory.create(resourceProviderProvider, (Provider) sharedPrefsStoreProvider);
+    this.privacyViewModelProvider = PrivacyViewModel_Factory.create(resourceProviderProvider, (Provider) sharedPrefsStoreProvider);
+    // LifeTimer and LivesManager are memoized. livesManagerProvider holds the LivesManager: the menu,
+    // game, categories, sub-categories and coins ViewModels share it. lifeTimerProvider holds the
     // LifeTimer, shared by the menu, game, lives, categories and sub-categories ViewModels.
-    this.lifeTimerProvider = DoubleCheck.provider(LivesManagerFactory.create(settingsModule, (Provider) databaseProvider));
-    this.livesManagerProvider = DoubleCheck.provider(LifeTimerFactory.create(progressModule, (Provider) databaseProvider));
-    this.menuViewModelProvider = MenuViewModel_Factory.create((Provider) databaseProvider, (Provider) questionRepoProvider, lifeTimerProvider, livesManagerProvider, analyticsLoggerProvider, gamesManagerProvider, (Provider) adsRepoProvider, (Provider) databaseProvider);
-    this.settingsViewModelProvider = SettingsViewModel_Factory.create((Provider) databaseProvider, (Provider) factsRepoProvider, (Provider) questionRepoProvider, (Provider) categoriesRepoProvider, (Provider) adsRepoProvider, (Provider) syncListRepoProvider, resourceProviderProvider, (Provider) applicationProvider, analyticsLoggerProvider, (Provider) databaseProvider);
-    this.gameViewModelProvider = GameViewModel_Factory.create((Provider) questionRepoProvider, (Provider) categoriesRepoProvider, livesManagerProvider, lifeTimerProvider, analyticsLoggerProvider, gamesManagerProvider, (Provider) ironAdManagerProvider, resourceProviderProvider, (Provider) databaseProvider);
-    this.historyViewModelProvider = HistoryViewModel_Factory.create((Provider) questionRepoProvider, (Provider) databaseProvider);
-    this.historyQuestionViewModelProvider = HistoryQuestionViewModel_Factory.create((Provider) questionRepoProvider, (Provider) categoriesRepoProvider, analyticsLoggerProvider, (Provider) databaseProvider);
-    this.livesViewModelProvider = LivesViewModel_Factory.create(livesManagerProvider, analyticsLoggerProvider, (Provider) databaseProvider, (Provider) ironAdManagerProvider, (Provider) databaseProvider);
-    this.categoriesViewModelProvider = CategoriesViewModel_Factory.create((Provider) categoriesRepoProvider, (Provider) questionRepoProvider, livesManagerProvider, lifeTimerProvider, (Provider) databaseProvider, analyticsLoggerProvider, resourceProviderProvider, (Provider) databaseProvider);
-    this.aboutViewModelProvider = AboutViewModel_Factory.create((Provider) databaseProvider);
-    this.moreAppsViewModelProvider = MoreAppsViewModel_Factory.create(resourceProviderProvider, (Provider) databaseProvider);
+    this.livesManagerProvider = DoubleCheck.provider(LivesManagerFactory.create(livesModule, (Provider) sharedPrefsStoreProvider));
+    this.lifeTimerProvider = DoubleCheck.provider(LifeTimerFactory.create(lifeTimerModule, (Provider) sharedPrefsStoreProvider));
+    this.menuViewModelProvider = MenuViewModel_Factory.create((Provider) sharedPrefsStoreProvider, (Provider) questionRepoProvider, livesManagerProvider, lifeTimerProvider, analyticsLoggerProvider, gamesManagerProvider, (Provider) adsRepoProvider, (Provider) sharedPrefsStoreProvider);
+    this.settingsViewModelProvider = SettingsViewModel_Factory.create((Provider) sharedPrefsStoreProvider, (Provider) factsRepoProvider, (Provider) questionRepoProvider, (Provider) categoriesRepoProvider, (Provider) adsRepoProvider, (Provider) syncListRepoProvider, resourceProviderProvider, (Provider) applicationProvider, analyticsLoggerProvider, (Provider) sharedPrefsStoreProvider);
+    this.gameViewModelProvider = GameViewModel_Factory.create((Provider) questionRepoProvider, (Provider) categoriesRepoProvider, lifeTimerProvider, livesManagerProvider, analyticsLoggerProvider, gamesManagerProvider, (Provider) ironAdManagerProvider, resourceProviderProvider, (Provider) sharedPrefsStoreProvider);
+    this.historyViewModelProvider = HistoryViewModel_Factory.create((Provider) questionRepoProvider, (Provider) sharedPrefsStoreProvider);
+    this.historyQuestionViewModelProvider = HistoryQuestionViewModel_Factory.create((Provider) questionRepoProvider, (Provider) categoriesRepoProvider, analyticsLoggerProvider, (Provider) sharedPrefsStoreProvider);
+    this.livesViewModelProvider = LivesViewModel_Factory.create(lifeTimerProvider, analyticsLoggerProvider, (Provider) sharedPrefsStoreProvider, (Provider) ironAdManagerProvider, (Provider) sharedPrefsStoreProvider);
+    this.categoriesViewModelProvider = CategoriesViewModel_Factory.create((Provider) categoriesRepoProvider, (Provider) questionRepoProvider, lifeTimerProvider, livesManagerProvider, (Provider) sharedPrefsStoreProvider, analyticsLoggerProvider, resourceProviderProvider, (Provider) sharedPrefsStoreProvider);
+    this.aboutViewModelProvider = AboutViewModel_Factory.create((Provider) sharedPrefsStoreProvider);
+    this.moreAppsViewModelProvider = MoreAppsViewModel_Factory.create(resourceProviderProvider, (Provider) sharedPrefsStoreProvider);
     // The data retrofit and this one are each memoized on their own, but both are built on the
-    // shared apiServiceProvider.
-    this.tumblrRetrofitProvider = DoubleCheck.provider(TumblrRetrofitFactory.create(networkModule, apiServiceProvider));
+    // shared retrofitBuilderProvider.
+    this.tumblrRetrofitProvider = DoubleCheck.provider(TumblrRetrofitFactory.create(networkModule, retrofitBuilderProvider));
     this.tumblrApiProvider = DoubleCheck.provider(TumblrApiFactory.create(networkModule, tumblrRetrofitProvider));
-    this.factsViewModelProvider = FactsViewModel_Factory.create(tumblrApiProvider, (Provider) adsRepoProvider, resourceProviderProvider, (Provider) applicationProvider, (Provider) databaseProvider);
-    this.coinsViewModelProvider = CoinsViewModel_Factory.create(lifeTimerProvider, analyticsLoggerProvider, (Provider) ironAdManagerProvider, (Provider) databaseProvider);
+    this.factsViewModelProvider = FactsViewModel_Factory.create(tumblrApiProvider, (Provider) adsRepoProvider, resourceProviderProvider, (Provider) applicationProvider, (Provider) sharedPrefsStoreProvider);
+    this.coinsViewModelProvider = CoinsViewModel_Factory.create(livesManagerProvider, analyticsLoggerProvider, (Provider) ironAdManagerProvider, (Provider) sharedPrefsStoreProvider);
     // This is the same memoized BillingService that MainViewModel receives.
-    this.premiumViewModelProvider = PremiumViewModel_Factory.create(billingServiceProvider, (Provider) databaseProvider);
-    this.statsViewModelProvider = StatsViewModel_Factory.create((Provider) categoriesRepoProvider, (Provider) questionRepoProvider, (Provider) databaseProvider);
-    this.subCategoriesViewModelProvider = SubCategoriesViewModel_Factory.create((Provider) categoriesRepoProvider, (Provider) questionRepoProvider, livesManagerProvider, lifeTimerProvider, (Provider) databaseProvider, analyticsLoggerProvider, (Provider) databaseProvider);
+    this.premiumViewModelProvider = PremiumViewModel_Factory.create(billingServiceProvider, (Provider) sharedPrefsStoreProvider);
+    this.statsViewModelProvider = StatsViewModel_Factory.create((Provider) categoriesRepoProvider, (Provider) questionRepoProvider, (Provider) sharedPrefsStoreProvider);
+    this.subCategoriesViewModelProvider = SubCategoriesViewModel_Factory.create((Provider) categoriesRepoProvider, (Provider) questionRepoProvider, lifeTimerProvider, livesManagerProvider, (Provider) sharedPrefsStoreProvider, analyticsLoggerProvider, (Provider) sharedPrefsStoreProvider);
     // ViewModel providers keyed by class, consumed by the ViewModelFactory.
     MapProviderFactory.Builder viewModelMapBuilder = MapProviderFactory.builder(18);
     // Keys are the exact class objects, so a ViewModel class without its own put here has no
@@ -422,10 +422,10 @@ public final class AppComponentImpl implements AppComponent {
     // One ViewModelFactory for the whole app. It holds the map provider, not built ViewModels.
     this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactory_Factory.create(viewModelMapProvider));
     // One ToastPresenter, built from the Application, shared by every screen.
-    this.dialogHelperProvider = DoubleCheck.provider(ToastPresenterFactory.create((Provider) applicationProvider));
+    this.toastPresenterProvider = DoubleCheck.provider(ToastPresenterFactory.create((Provider) applicationProvider));
     // ResourceHolder is memoized, but it is built over the unscoped resourceProviderProvider. Its
     // ResourceProvider is therefore not the one other consumers receive.
-    this.navigationHelperProvider = DoubleCheck.provider(ResourceHolderFactory.create(resourceProviderProvider));
+    this.resourceHolderProvider = DoubleCheck.provider(ResourceHolderFactory.create(resourceProviderProvider));
   }
 
   /**
@@ -639,8 +639,8 @@ public final class AppComponentImpl implements AppComponent {
      */
     private MainActivity injectMainActivity(MainActivity mainActivity) {
       BaseActivityMembersInjector.injectViewModelFactory(mainActivity, appComponentImpl.viewModelFactoryProvider.get());
-      BaseActivityMembersInjector.injectToastPresenter(mainActivity, appComponentImpl.dialogHelperProvider.get());
-      BaseActivityMembersInjector.injectResourceHolder(mainActivity, appComponentImpl.navigationHelperProvider.get());
+      BaseActivityMembersInjector.injectToastPresenter(mainActivity, appComponentImpl.toastPresenterProvider.get());
+      BaseActivityMembersInjector.injectResourceHolder(mainActivity, appComponentImpl.resourceHolderProvider.get());
       BaseActivityMembersInjector.injectAndroidInjector(mainActivity, dispatchingAndroidInjector());
       return mainActivity;
     }
@@ -703,8 +703,8 @@ public final class AppComponentImpl implements AppComponent {
      */
     private SubsFragment injectSubsFragment(SubsFragment instance) {
       BaseFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.dialogHelperProvider.get());
-      BaseFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.navigationHelperProvider.get());
+      BaseFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
+      BaseFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
       BaseFragmentMembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
       return instance;
     }
@@ -730,8 +730,8 @@ public final class AppComponentImpl implements AppComponent {
 
     private StatsFragment injectStatsFragment(StatsFragment instance) {
       BaseFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.dialogHelperProvider.get());
-      BaseFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.navigationHelperProvider.get());
+      BaseFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
+      BaseFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
       BaseFragmentMembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
       return instance;
     }
@@ -757,8 +757,8 @@ public final class AppComponentImpl implements AppComponent {
 
     private PremiumFragment injectPremiumFragment(PremiumFragment instance) {
       BaseFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.dialogHelperProvider.get());
-      BaseFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.navigationHelperProvider.get());
+      BaseFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
+      BaseFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
       BaseFragmentMembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
       return instance;
     }
@@ -789,8 +789,8 @@ public final class AppComponentImpl implements AppComponent {
     private CoinsDialog injectCoinsDialog(CoinsDialog instance) {
       dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
       BaseDialogMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseDialogMembersInjector.injectToastPresenter(instance, appComponentImpl.dialogHelperProvider.get());
-      BaseDialogMembersInjector.injectResourceHolder(instance, appComponentImpl.navigationHelperProvider.get());
+      BaseDialogMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
+      BaseDialogMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
       return instance;
     }
 
@@ -815,8 +815,8 @@ public final class AppComponentImpl implements AppComponent {
 
     private FactsFragment injectFactsFragment(FactsFragment instance) {
       BaseFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.dialogHelperProvider.get());
-      BaseFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.navigationHelperProvider.get());
+      BaseFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
+      BaseFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
       BaseFragmentMembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
       return instance;
     }
@@ -842,8 +842,8 @@ public final class AppComponentImpl implements AppComponent {
 
     private MoreAppsFragment injectMoreAppsFragment(MoreAppsFragment instance) {
       BaseFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.dialogHelperProvider.get());
-      BaseFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.navigationHelperProvider.get());
+      BaseFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
+      BaseFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
       BaseFragmentMembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
       return instance;
     }
@@ -869,8 +869,8 @@ public final class AppComponentImpl implements AppComponent {
 
     private AboutFragment injectAboutFragment(AboutFragment instance) {
       BaseFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.dialogHelperProvider.get());
-      BaseFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.navigationHelperProvider.get());
+      BaseFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
+      BaseFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
       BaseFragmentMembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
       return instance;
     }
@@ -896,8 +896,8 @@ public final class AppComponentImpl implements AppComponent {
 
     private CategoriesFragment injectCategoriesFragment(CategoriesFragment instance) {
       BaseFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.dialogHelperProvider.get());
-      BaseFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.navigationHelperProvider.get());
+      BaseFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
+      BaseFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
       BaseFragmentMembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
       return instance;
     }
@@ -924,8 +924,8 @@ public final class AppComponentImpl implements AppComponent {
     private LivesDialog injectLivesDialog(LivesDialog instance) {
       dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
       BaseDialogMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseDialogMembersInjector.injectToastPresenter(instance, appComponentImpl.dialogHelperProvider.get());
-      BaseDialogMembersInjector.injectResourceHolder(instance, appComponentImpl.navigationHelperProvider.get());
+      BaseDialogMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
+      BaseDialogMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
       return instance;
     }
 
@@ -949,8 +949,8 @@ public final class AppComponentImpl implements AppComponent {
 
     private HistoryQuestionFragment injectHistoryQuestionFragment(HistoryQuestionFragment instance) {
       BaseFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.dialogHelperProvider.get());
-      BaseFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.navigationHelperProvider.get());
+      BaseFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
+      BaseFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
       BaseFragmentMembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
       return instance;
     }
@@ -975,8 +975,8 @@ public final class AppComponentImpl implements AppComponent {
 
     private HistoryFragment injectHistoryFragment(HistoryFragment instance) {
       BaseFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.dialogHelperProvider.get());
-      BaseFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.navigationHelperProvider.get());
+      BaseFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
+      BaseFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
       BaseFragmentMembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
       return instance;
     }
@@ -1002,8 +1002,8 @@ public final class AppComponentImpl implements AppComponent {
 
     private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
       BaseFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.dialogHelperProvider.get());
-      BaseFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.navigationHelperProvider.get());
+      BaseFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
+      BaseFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
       BaseFragmentMembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
       return instance;
     }
@@ -1029,8 +1029,8 @@ public final class AppComponentImpl implements AppComponent {
 
     private GameFragment injectGameFragment(GameFragment instance) {
       BaseFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.dialogHelperProvider.get());
-      BaseFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.navigationHelperProvider.get());
+      BaseFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
+      BaseFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
       BaseFragmentMembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
       return instance;
     }
@@ -1056,8 +1056,8 @@ public final class AppComponentImpl implements AppComponent {
 
     private MenuFragment injectMenuFragment(MenuFragment instance) {
       BaseFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.dialogHelperProvider.get());
-      BaseFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.navigationHelperProvider.get());
+      BaseFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
+      BaseFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
       BaseFragmentMembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
       return instance;
     }
@@ -1083,8 +1083,8 @@ public final class AppComponentImpl implements AppComponent {
     private TermsDialog injectTermsDialog(TermsDialog instance) {
       dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
       BaseDialogMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseDialogMembersInjector.injectToastPresenter(instance, appComponentImpl.dialogHelperProvider.get());
-      BaseDialogMembersInjector.injectResourceHolder(instance, appComponentImpl.navigationHelperProvider.get());
+      BaseDialogMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
+      BaseDialogMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
       return instance;
     }
 
@@ -1109,8 +1109,8 @@ public final class AppComponentImpl implements AppComponent {
     private PrivacyDialog injectPrivacyDialog(PrivacyDialog instance) {
       dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
       BaseDialogMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseDialogMembersInjector.injectToastPresenter(instance, appComponentImpl.dialogHelperProvider.get());
-      BaseDialogMembersInjector.injectResourceHolder(instance, appComponentImpl.navigationHelperProvider.get());
+      BaseDialogMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
+      BaseDialogMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
       return instance;
     }
 
@@ -1135,8 +1135,8 @@ public final class AppComponentImpl implements AppComponent {
 
     private SplashFragment injectSplashFragment(SplashFragment instance) {
       BaseFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.dialogHelperProvider.get());
-      BaseFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.navigationHelperProvider.get());
+      BaseFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
+      BaseFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
       BaseFragmentMembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
       return instance;
     }
@@ -1513,7 +1513,7 @@ public final class AppComponentImpl implements AppComponent {
       Preconditions.checkBuilderRequirement(application, Application.class);
       // Every build() creates new module instances and a new component, so two builds give two
       // independent sets of memoized objects.
-      return new AppComponentImpl(new WordsModule(), new NetworkModule(), new SettingsModule(), new ProgressModule(), new QuestionsModule(), new QuizModule(), new ResourceModule(), application);
+      return new AppComponentImpl(new WordsModule(), new NetworkModule(), new LivesModule(), new LifeTimerModule(), new AnalyticsModule(), new GamesModule(), new AppUpdateModule(), application);
     }
 
     @Override

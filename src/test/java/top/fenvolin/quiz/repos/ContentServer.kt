@@ -12,7 +12,7 @@ import top.fenvolin.quiz.analytics.PrefsStore
 import top.fenvolin.quiz.analytics.SharedPrefsStore
 import top.fenvolin.quiz.data.json.BooleanSerializer
 import top.fenvolin.quiz.data.json.DateSerializer
-import top.fenvolin.quiz.data.json.NetworkInterceptor
+import top.fenvolin.quiz.data.json.StringDeserializer
 import top.fenvolin.quiz.network.ContentApi
 import top.fenvolin.quiz.network.serverUrl
 import java.util.Date
@@ -44,7 +44,7 @@ class ContentServer(private val port: Int = 0) : ExternalResource() {
 fun <T> api(type: Class<T>, baseUrl: String): T {
     val gson = GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
         .registerTypeAdapter(Date::class.java, DateSerializer())
-        .registerTypeAdapter(String::class.java, NetworkInterceptor())
+        .registerTypeAdapter(String::class.java, StringDeserializer())
         .excludeFieldsWithModifiers(16, 128, 8)
         .registerTypeAdapter(Boolean::class.java, BooleanSerializer())
         .serializeNulls().setLenient().create()

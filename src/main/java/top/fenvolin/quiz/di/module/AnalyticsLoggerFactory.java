@@ -7,29 +7,29 @@ import top.fenvolin.quiz.analytics.AnalyticsLogger;
 import top.fenvolin.quiz.repos.QuestionsRepo;
 
 /**
- * Wraps QuestionsModule.provideQuestionsController.
+ * Wraps AnalyticsModule.provideAnalyticsLogger.
  */
 public final class AnalyticsLoggerFactory implements dagger.internal.Factory<AnalyticsLogger> {
-    private final QuestionsModule module;
+    private final AnalyticsModule module;
     private final Provider<Context> contextProvider;
     private final Provider<QuestionsRepo> questionsRepoProvider;
 
-    public AnalyticsLoggerFactory(QuestionsModule module, Provider<Context> contextProvider, Provider<QuestionsRepo> questionsRepoProvider) {
+    public AnalyticsLoggerFactory(AnalyticsModule module, Provider<Context> contextProvider, Provider<QuestionsRepo> questionsRepoProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.questionsRepoProvider = questionsRepoProvider;
     }
 
-    public static AnalyticsLoggerFactory create(QuestionsModule module, Provider<Context> contextProvider, Provider<QuestionsRepo> questionsRepoProvider) {
+    public static AnalyticsLoggerFactory create(AnalyticsModule module, Provider<Context> contextProvider, Provider<QuestionsRepo> questionsRepoProvider) {
         return new AnalyticsLoggerFactory(module, contextProvider, questionsRepoProvider);
     }
 
-    public static AnalyticsLogger provideQuestionsController(QuestionsModule instance, Context context, QuestionsRepo questionsRepo) {
-        return Preconditions.checkNotNullFromProvides(instance.provideQuestionsController(context, questionsRepo));
+    public static AnalyticsLogger provideAnalyticsLogger(AnalyticsModule instance, Context context, QuestionsRepo questionsRepo) {
+        return Preconditions.checkNotNullFromProvides(instance.provideAnalyticsLogger(context, questionsRepo));
     }
 
     @Override
     public AnalyticsLogger get() {
-        return provideQuestionsController(module, contextProvider.get(), questionsRepoProvider.get());
+        return provideAnalyticsLogger(module, contextProvider.get(), questionsRepoProvider.get());
     }
 }

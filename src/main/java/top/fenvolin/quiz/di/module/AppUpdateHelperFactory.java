@@ -6,27 +6,27 @@ import javax.inject.Provider;
 import top.fenvolin.quiz.analytics.AppUpdateHelper;
 
 /**
- * Wraps ResourceModule.provideResourceProvider.
+ * Wraps AppUpdateModule.provideAppUpdateHelper.
  */
 public final class AppUpdateHelperFactory implements dagger.internal.Factory<AppUpdateHelper> {
-    private final ResourceModule module;
+    private final AppUpdateModule module;
     private final Provider<Context> contextProvider;
 
-    public AppUpdateHelperFactory(ResourceModule module, Provider<Context> contextProvider) {
+    public AppUpdateHelperFactory(AppUpdateModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static AppUpdateHelperFactory create(ResourceModule module, Provider<Context> contextProvider) {
+    public static AppUpdateHelperFactory create(AppUpdateModule module, Provider<Context> contextProvider) {
         return new AppUpdateHelperFactory(module, contextProvider);
     }
 
-    public static AppUpdateHelper provideResourceProvider(ResourceModule instance, Context context) {
-        return Preconditions.checkNotNullFromProvides(instance.provideResourceProvider(context));
+    public static AppUpdateHelper provideAppUpdateHelper(AppUpdateModule instance, Context context) {
+        return Preconditions.checkNotNullFromProvides(instance.provideAppUpdateHelper(context));
     }
 
     @Override
     public AppUpdateHelper get() {
-        return provideResourceProvider(module, contextProvider.get());
+        return provideAppUpdateHelper(module, contextProvider.get());
     }
 }

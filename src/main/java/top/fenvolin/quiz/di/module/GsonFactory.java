@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import top.fenvolin.quiz.data.json.BooleanSerializer;
 import top.fenvolin.quiz.data.json.DateSerializer;
-import top.fenvolin.quiz.data.json.NetworkInterceptor;
+import top.fenvolin.quiz.data.json.StringDeserializer;
 
 /**
  * Wraps NetworkModule.provideGson.
@@ -14,20 +14,20 @@ public final class GsonFactory implements dagger.internal.Factory<Gson> {
     private final NetworkModule module;
     private final Provider<BooleanSerializer> booleanSerializerProvider;
     private final Provider<DateSerializer> dateSerializerProvider;
-    private final Provider<NetworkInterceptor> stringSerializerProvider;
+    private final Provider<StringDeserializer> stringSerializerProvider;
 
-    public GsonFactory(NetworkModule module, Provider<BooleanSerializer> booleanSerializerProvider, Provider<DateSerializer> dateSerializerProvider, Provider<NetworkInterceptor> stringSerializerProvider) {
+    public GsonFactory(NetworkModule module, Provider<BooleanSerializer> booleanSerializerProvider, Provider<DateSerializer> dateSerializerProvider, Provider<StringDeserializer> stringSerializerProvider) {
         this.module = module;
         this.booleanSerializerProvider = booleanSerializerProvider;
         this.dateSerializerProvider = dateSerializerProvider;
         this.stringSerializerProvider = stringSerializerProvider;
     }
 
-    public static GsonFactory create(NetworkModule module, Provider<BooleanSerializer> booleanSerializerProvider, Provider<DateSerializer> dateSerializerProvider, Provider<NetworkInterceptor> stringSerializerProvider) {
+    public static GsonFactory create(NetworkModule module, Provider<BooleanSerializer> booleanSerializerProvider, Provider<DateSerializer> dateSerializerProvider, Provider<StringDeserializer> stringSerializerProvider) {
         return new GsonFactory(module, booleanSerializerProvider, dateSerializerProvider, stringSerializerProvider);
     }
 
-    public static Gson provideGson(NetworkModule instance, BooleanSerializer booleanSerializer, DateSerializer dateSerializer, NetworkInterceptor stringSerializer) {
+    public static Gson provideGson(NetworkModule instance, BooleanSerializer booleanSerializer, DateSerializer dateSerializer, StringDeserializer stringSerializer) {
         return Preconditions.checkNotNullFromProvides(instance.provideGson(booleanSerializer, dateSerializer, stringSerializer));
     }
 

@@ -6,27 +6,27 @@ import top.fenvolin.quiz.analytics.LifeTimer;
 import top.fenvolin.quiz.analytics.PrefsStore;
 
 /**
- * Wraps ProgressModule.provideProgressPrefs.
+ * Wraps LifeTimerModule.provideLifeTimer.
  */
 public final class LifeTimerFactory implements dagger.internal.Factory<LifeTimer> {
-    private final ProgressModule module;
+    private final LifeTimerModule module;
     private final Provider<PrefsStore> prefsProviderProvider;
 
-    public LifeTimerFactory(ProgressModule module, Provider<PrefsStore> prefsProviderProvider) {
+    public LifeTimerFactory(LifeTimerModule module, Provider<PrefsStore> prefsProviderProvider) {
         this.module = module;
         this.prefsProviderProvider = prefsProviderProvider;
     }
 
-    public static LifeTimerFactory create(ProgressModule module, Provider<PrefsStore> prefsProviderProvider) {
+    public static LifeTimerFactory create(LifeTimerModule module, Provider<PrefsStore> prefsProviderProvider) {
         return new LifeTimerFactory(module, prefsProviderProvider);
     }
 
-    public static LifeTimer provideProgressPrefs(ProgressModule instance, PrefsStore prefsProvider) {
-        return Preconditions.checkNotNullFromProvides(instance.provideProgressPrefs(prefsProvider));
+    public static LifeTimer provideLifeTimer(LifeTimerModule instance, PrefsStore prefsProvider) {
+        return Preconditions.checkNotNullFromProvides(instance.provideLifeTimer(prefsProvider));
     }
 
     @Override
     public LifeTimer get() {
-        return provideProgressPrefs(module, prefsProviderProvider.get());
+        return provideLifeTimer(module, prefsProviderProvider.get());
     }
 }

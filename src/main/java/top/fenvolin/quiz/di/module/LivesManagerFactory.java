@@ -6,27 +6,27 @@ import top.fenvolin.quiz.analytics.LivesManager;
 import top.fenvolin.quiz.analytics.PrefsStore;
 
 /**
- * Wraps SettingsModule.provideSettingsPrefs.
+ * Wraps LivesModule.provideLivesManager.
  */
 public final class LivesManagerFactory implements dagger.internal.Factory<LivesManager> {
-    private final SettingsModule module;
+    private final LivesModule module;
     private final Provider<PrefsStore> prefsProviderProvider;
 
-    public LivesManagerFactory(SettingsModule module, Provider<PrefsStore> prefsProviderProvider) {
+    public LivesManagerFactory(LivesModule module, Provider<PrefsStore> prefsProviderProvider) {
         this.module = module;
         this.prefsProviderProvider = prefsProviderProvider;
     }
 
-    public static LivesManagerFactory create(SettingsModule module, Provider<PrefsStore> prefsProviderProvider) {
+    public static LivesManagerFactory create(LivesModule module, Provider<PrefsStore> prefsProviderProvider) {
         return new LivesManagerFactory(module, prefsProviderProvider);
     }
 
-    public static LivesManager provideSettingsPrefs(SettingsModule instance, PrefsStore prefsProvider) {
-        return Preconditions.checkNotNullFromProvides(instance.provideSettingsPrefs(prefsProvider));
+    public static LivesManager provideLivesManager(LivesModule instance, PrefsStore prefsProvider) {
+        return Preconditions.checkNotNullFromProvides(instance.provideLivesManager(prefsProvider));
     }
 
     @Override
     public LivesManager get() {
-        return provideSettingsPrefs(module, prefsProviderProvider.get());
+        return provideLivesManager(module, prefsProviderProvider.get());
     }
 }

@@ -13,11 +13,12 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 import top.fenvolin.quiz.data.json.BooleanSerializer
 import top.fenvolin.quiz.data.json.DateSerializer
-import top.fenvolin.quiz.data.json.NetworkInterceptor
+import top.fenvolin.quiz.data.json.StringDeserializer
 import top.fenvolin.quiz.network.ContentApi
 import top.fenvolin.quiz.network.TumblrApi
 import top.fenvolin.quiz.network.serverUrl
 
+import java.lang.reflect.Modifier
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -59,7 +60,7 @@ class NetworkModule {
     fun provideGson(
         booleanSerializer: BooleanSerializer,
         dateSerializer: DateSerializer,
-        stringSerializer: NetworkInterceptor
+        stringSerializer: StringDeserializer
     ): Gson {
         val gsonBuilder = GsonBuilder()
         // Z expects a numeric offset such as +0000, so a literal 'Z' suffix does not match this
@@ -71,10 +72,9 @@ class NetworkModule {
         gsonBuilder.registerTypeAdapter(String::class.java, stringSerializer)
 
         // Skip final (16), transient (128) and static (8) fields.
-        val i = 16
         // This replaces Gson's default exclusion of transient and static fields, so all three
         // modifiers must be listed.
-        gsonBuilder.excludeFieldsWithModifiers(i, 128, 8)
+        gsonBuilder.excludeFieldsWithModifiers(Modifier.FINAL, Modifier.TRANSIENT, Modifier.STATIC)
 
         // Register a custom adapter for boolean types
         gsonBuilder.registerTypeAdapter(Boolean::class.java, booleanSerializer)
@@ -141,9 +141,9 @@ class NetworkModule {
     }
 
     // Provides the Retrofit service interface for Tumblr API calls
-    fun provideTumblrApi(retrofitDataPublic: Retrofit): TumblrApi {
+    fun provideTumblrApi(tumblrRetrofit: Retrofit): TumblrApi {
         // Requests resolve against the base URL of whichever Retrofit is passed in.
-        return retrofitDataPublic.create(TumblrApi::class.java)
+        return tumblrRetrofit.create(TumblrApi::class.java)
     }
 
 

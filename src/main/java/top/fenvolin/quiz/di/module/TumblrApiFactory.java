@@ -10,23 +10,23 @@ import top.fenvolin.quiz.network.TumblrApi;
  */
 public final class TumblrApiFactory implements dagger.internal.Factory<TumblrApi> {
     private final NetworkModule module;
-    private final Provider<Retrofit> retrofitDataPublicProvider;
+    private final Provider<Retrofit> tumblrRetrofitProvider;
 
-    public TumblrApiFactory(NetworkModule module, Provider<Retrofit> retrofitDataPublicProvider) {
+    public TumblrApiFactory(NetworkModule module, Provider<Retrofit> tumblrRetrofitProvider) {
         this.module = module;
-        this.retrofitDataPublicProvider = retrofitDataPublicProvider;
+        this.tumblrRetrofitProvider = tumblrRetrofitProvider;
     }
 
-    public static TumblrApiFactory create(NetworkModule module, Provider<Retrofit> retrofitDataPublicProvider) {
-        return new TumblrApiFactory(module, retrofitDataPublicProvider);
+    public static TumblrApiFactory create(NetworkModule module, Provider<Retrofit> tumblrRetrofitProvider) {
+        return new TumblrApiFactory(module, tumblrRetrofitProvider);
     }
 
-    public static TumblrApi provideTumblrApi(NetworkModule instance, Retrofit retrofitDataPublic) {
-        return Preconditions.checkNotNullFromProvides(instance.provideTumblrApi(retrofitDataPublic));
+    public static TumblrApi provideTumblrApi(NetworkModule instance, Retrofit tumblrRetrofit) {
+        return Preconditions.checkNotNullFromProvides(instance.provideTumblrApi(tumblrRetrofit));
     }
 
     @Override
     public TumblrApi get() {
-        return provideTumblrApi(module, retrofitDataPublicProvider.get());
+        return provideTumblrApi(module, tumblrRetrofitProvider.get());
     }
 }

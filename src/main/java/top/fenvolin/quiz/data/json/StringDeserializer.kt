@@ -10,7 +10,7 @@ import javax.inject.Inject
  * The Gson String adapter (NetworkModule.provideGson's third input): a number or boolean is read as
  * its text, an object or array as its JSON text, and null stays null.
  */
-class NetworkInterceptor @Inject constructor() : JsonDeserializer<String> {
+class StringDeserializer @Inject constructor() : JsonDeserializer<String> {
     override fun deserialize(json: JsonElement, typeOfT: Type?, context: JsonDeserializationContext?): String? = when {
         json.isJsonNull -> null
         json.isJsonPrimitive -> json.asString

@@ -6,12 +6,12 @@ import top.fenvolin.quiz.analytics.PrefsStore
 /**
  * This module provides the [LifeTimer].
  */
-class ProgressModule {
+class LifeTimerModule {
 
     /**
      * Provides a [LifeTimer] backed by the given [PrefsStore].
      */
-    fun provideProgressPrefs(prefsProvider: PrefsStore): LifeTimer {
+    fun provideLifeTimer(prefsProvider: PrefsStore): LifeTimer {
         // Each call returns a new LifeTimer, and this method caches nothing.
         return LifeTimer(prefsProvider)
     }

@@ -8,12 +8,12 @@ import top.fenvolin.quiz.analytics.ResourceProvider
 /**
  * This module provides the [GamesManager].
  */
-class QuizModule {
+class GamesModule {
 
     /**
      * Provides a [GamesManager] built from the preferences, the resources and the questions repository.
      */
-    fun provideQuizStore(
+    fun provideGamesManager(
         prefsProvider: PrefsStore,
         resourceProvider: ResourceProvider,
         questionsRepo: QuestionsRepo

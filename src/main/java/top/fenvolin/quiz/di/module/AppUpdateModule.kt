@@ -7,12 +7,12 @@ import top.fenvolin.quiz.analytics.AppUpdateHelper
 /**
  * This module provides the [AppUpdateHelper].
  */
-class ResourceModule {
+class AppUpdateModule {
 
     /**
      * Provides an [AppUpdateHelper] built from the given context.
      */
-    fun provideResourceProvider(context: Context): AppUpdateHelper {
+    fun provideAppUpdateHelper(context: Context): AppUpdateHelper {
         // A new AppUpdateHelper is built from the given context on every call.
         return AppUpdateHelper(context)
     }

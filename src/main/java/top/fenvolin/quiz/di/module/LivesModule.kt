@@ -6,12 +6,12 @@ import top.fenvolin.quiz.analytics.PrefsStore
 /**
  * This module provides an instance of [LivesManager].
  */
-class SettingsModule {
+class LivesModule {
 
     /**
      * Provides a [LivesManager] backed by the given [PrefsStore].
      */
-    fun provideSettingsPrefs(prefsProvider: PrefsStore): LivesManager {
+    fun provideLivesManager(prefsProvider: PrefsStore): LivesManager {
         // Each call returns a new LivesManager, and this method caches nothing.
         return LivesManager(prefsProvider)
     }

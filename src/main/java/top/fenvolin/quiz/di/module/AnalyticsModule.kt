@@ -8,12 +8,12 @@ import top.fenvolin.quiz.analytics.AnalyticsLogger
 /**
  * This module provides the [AnalyticsLogger] instance for injection.
  */
-class QuestionsModule {
+class AnalyticsModule {
 
     /**
-     * Each call creates a new controller, and this method keeps no instance of its own.
+     * Each call creates a new logger, and this method keeps no instance of its own.
      */
-    fun provideQuestionsController(context: Context, questionsRepo: QuestionsRepo): AnalyticsLogger {
+    fun provideAnalyticsLogger(context: Context, questionsRepo: QuestionsRepo): AnalyticsLogger {
         // Built from the application context and the injected QuestionsRepo.
         return AnalyticsLogger(context, questionsRepo)
     }
