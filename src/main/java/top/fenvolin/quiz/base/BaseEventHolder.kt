@@ -3,7 +3,7 @@ package top.fenvolin.quiz.base
 import androidx.lifecycle.MutableLiveData
 import top.fenvolin.quiz.base.events.SingleLiveEvent
 
-open class BaseViewModel2 {
+open class BaseEventHolder {
 
     private val loading = MutableLiveData<Boolean>()
     val message = SingleLiveEvent<String>()

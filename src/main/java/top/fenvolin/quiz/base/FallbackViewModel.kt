@@ -1,3 +1,3 @@
 package top.fenvolin.quiz.base
 
-open class FallbackViewModel : BaseViewModel2()
+open class FallbackViewModel : BaseEventHolder()

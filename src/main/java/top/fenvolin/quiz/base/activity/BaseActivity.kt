@@ -36,10 +36,10 @@ abstract class BaseActivity<VM : AppViewModel, DataBinding : ViewDataBinding> : 
     lateinit var vmFactory: ViewModelFactory
 
     @Inject
-    lateinit var userStore: ToastPresenter
+    lateinit var toastProvider: ToastPresenter
 
     @Inject
-    lateinit var messageStore: ResourceHolder
+    lateinit var resourceHolder: ResourceHolder
 
     lateinit var viewModel:VM
 

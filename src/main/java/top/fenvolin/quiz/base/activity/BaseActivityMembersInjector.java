@@ -13,11 +13,11 @@ public final class BaseActivityMembersInjector {
     }
 
     public static void injectToastPresenter(BaseActivity<?, ?> instance, ToastPresenter toastPresenter) {
-        instance.setUserStore(toastPresenter);
+        instance.setToastProvider(toastPresenter);
     }
 
     public static void injectResourceHolder(BaseActivity<?, ?> instance, ResourceHolder resourceHolder) {
-        instance.setMessageStore(resourceHolder);
+        instance.setResourceHolder(resourceHolder);
     }
 
     public static void injectAndroidInjector(BaseActivity<?, ?> instance, DispatchingAndroidInjector<Object> androidInjector) {

@@ -20,6 +20,6 @@ public final class BaseDialogMembersInjector {
     }
 
     public static void injectResourceHolder(BaseFragment<?, ?> instance, ResourceHolder resourceHolder) {
-        instance.setNavigator(resourceHolder);
+        instance.setResourceHolder(resourceHolder);
     }
 }

@@ -38,7 +38,7 @@ abstract class BaseFragment<VM: AppViewModel, DataBinding: ViewDataBinding> : Da
     lateinit var toastProvider: ToastPresenter
 
     @Inject
-    lateinit var navigator: ResourceHolder
+    lateinit var resourceHolder: ResourceHolder
     /**
      * Stays null until onCreateView runs. Only this class assigns it.
      */

@@ -17,7 +17,7 @@ public final class BaseFragmentMembersInjector {
     }
 
     public static void injectResourceHolder(BaseInjectFragment<?, ?> instance, ResourceHolder resourceHolder) {
-        instance.setNavigator(resourceHolder);
+        instance.setResourceHolder(resourceHolder);
     }
 
     public static void injectAndroidInjector(BaseInjectFragment<?, ?> instance, DispatchingAndroidInjector<Object> androidInjector) {

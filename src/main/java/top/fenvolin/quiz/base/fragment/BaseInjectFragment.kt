@@ -50,7 +50,7 @@ abstract class BaseInjectFragment<VM: AppViewModel, DataBinding: ViewDataBinding
     lateinit var toastProvider: ToastPresenter
 
     @Inject
-    lateinit var navigator: ResourceHolder
+    lateinit var resourceHolder: ResourceHolder
     var binding: DataBinding? = null
         private set
 
