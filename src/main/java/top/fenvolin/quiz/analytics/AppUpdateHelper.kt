@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -38,13 +41,13 @@ class AppUpdateHelper(context: Context) : com.google.android.play.core.install.I
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener { info ->
             Logger.logError(this, "checkUpdates x "+info.updateAvailability())
 
-            if (info.updateAvailability() == 2) {
-                if (info.isUpdateTypeAllowed(0)) {
+            if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                if (info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                     appUpdateInfo = info
                     // appUpdateInfo is assigned only on this path, just before the listener
                     // receives 1.
                     installStateListener?.invoke(1)
-                } else if (info.isUpdateTypeAllowed(1)) {
+                } else if (info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     info.updatePriority()
                 }
 
@@ -66,7 +69,7 @@ class AppUpdateHelper(context: Context) : com.google.android.play.core.install.I
         try {
             // The 17362 request code must match the check in onActivityResult. Any exception is
             // caught and printed, including the one thrown when appUpdateInfo was never assigned.
-            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, activity, 17362)
+            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, activity, 17362)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -77,7 +80,7 @@ class AppUpdateHelper(context: Context) : com.google.android.play.core.install.I
 
         // Known install states are passed on as they are, anything else as 0
         when (val status = state.installStatus()) {
-            11 -> installStateListener?.invoke(11)
+            InstallStatus.DOWNLOADED -> installStateListener?.invoke(11)
             1, 2, 3, 4, 5, 6 -> {
                 installStateListener?.invoke(status)
             }
@@ -91,7 +94,7 @@ class AppUpdateHelper(context: Context) : com.google.android.play.core.install.I
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener { info ->
             Logger.logError(this, "installIfDownloaded x "+info.updateAvailability())
 
-            if (info.installStatus() == 11) {
+            if (info.installStatus() == InstallStatus.DOWNLOADED) {
                 Logger.logError(this, "installIfDownloaded a")
 
                 // Sends 11, the same value the state callback forwards, so the listener handles

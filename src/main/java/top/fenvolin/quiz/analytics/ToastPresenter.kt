@@ -17,8 +17,7 @@ class ToastPresenter(private val context: Context) {
     private val handler: Handler = Handler(thread.looper)
 
     fun show(text: String) {
-        // 0 is Toast.LENGTH_SHORT.
-        show(text, 0)
+        show(text, Toast.LENGTH_SHORT)
     }
 
     @SuppressLint("ShowToast")
