@@ -24,6 +24,6 @@ interface AdManager {
 
     fun setAdListener(adListener: AdListener)
 
-    fun setEventListener(eventListener: LifeEventListener)
+    fun setEventListener(eventListener: FullscreenAdListener)
 
 }

@@ -29,7 +29,7 @@ internal class IronAdManager(
     /**
      * Events that arrive while this is null are dropped.
      */
-    private var eventListener: LifeEventListener? = null
+    private var eventListener: FullscreenAdListener? = null
 
     private var adListener: AdListener? = null
 
@@ -112,8 +112,8 @@ internal class IronAdManager(
         return if (rewarded == null) {
             false
         } else {
-            // Earning the reward is reported as onLivesEmpty on the event listener.
-            rewarded.show(activity, OnUserEarnedRewardListener { eventListener?.onLivesEmpty() })
+            // Earning the reward is reported as onRewardEarned on the event listener.
+            rewarded.show(activity, OnUserEarnedRewardListener { eventListener?.onRewardEarned() })
             true
         }
     }
@@ -122,15 +122,15 @@ internal class IronAdManager(
         this.adListener = listener
     }
 
-    override fun setEventListener(listener: LifeEventListener) {
+    override fun setEventListener(listener: FullscreenAdListener) {
 
         this.eventListener = listener
 
     }
 
     /**
-     * Interstitial and rewarded interstitial events reach the same LifeEventListener. Load or show
-     * failure is reported as onTimerFinish, opening as onTimerTick and closing as onLivesChanged.
+     * Interstitial and rewarded interstitial events reach the same FullscreenAdListener. Load or show
+     * failure is reported as onAdFailed, opening as onAdOpened and closing as onAdClosed.
      */
     private fun registerInterstitialListener() {
         IronSource.setInterstitialListener(object : InterstitialListener {
@@ -144,7 +144,7 @@ internal class IronAdManager(
 
                 Logger.logError(this, "onInterstitialAdLoadFailed ${error?.errorCode} ${error?.errorMessage}")
 
-                eventListener?.onTimerFinish()
+                eventListener?.onAdFailed()
             }
 
             override fun onInterstitialAdOpened() {
@@ -153,14 +153,14 @@ internal class IronAdManager(
 
                 analyticsProvider.logBannerShown()
 
-                eventListener?.onTimerTick()
+                eventListener?.onAdOpened()
             }
 
             override fun onInterstitialAdClosed() {
 
                 Logger.logError(this, "onInterstitialAdClosed")
 
-                eventListener?.onLivesChanged()
+                eventListener?.onAdClosed()
 
                 analyticsProvider.logBannerClosed()
 
@@ -176,7 +176,7 @@ internal class IronAdManager(
 
                 Logger.logError(this, "onInterstitialAdShowFailed ${error?.errorCode} ${error?.errorMessage}")
 
-                eventListener?.onTimerFinish()
+                eventListener?.onAdFailed()
 
             }
 
@@ -209,7 +209,7 @@ internal class IronAdManager(
 
                     // A failed load leaves rewardedAd null, so the next countFullscreenBanner call
                     // from 3 onward tries again.
-                    eventListener?.onTimerFinish()
+                    eventListener?.onAdFailed()
                 }
 
             })
@@ -287,7 +287,7 @@ internal class IronAdManager(
 
             Logger.logError(this, "onAdFailedToShowFullScreenContent ${error.message}")
 
-            eventListener?.onTimerFinish()
+            eventListener?.onAdFailed()
 
             rewardedAd = null
 
@@ -296,7 +296,7 @@ internal class IronAdManager(
 
             Logger.logError(this, "onAdShowedFullScreenContent")
 
-            eventListener?.onTimerTick()
+            eventListener?.onAdOpened()
 
             // Cleared as soon as it shows, so showRewardedInterstitial returns false until a new
             // ad loads.
@@ -317,7 +317,7 @@ internal class IronAdManager(
 
             Logger.logError(this, "onAdDismissedFullScreenContent")
 
-            eventListener?.onLivesChanged()
+            eventListener?.onAdClosed()
 
             rewardedAd = null
 

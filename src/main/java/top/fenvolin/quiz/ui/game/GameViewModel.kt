@@ -26,7 +26,7 @@ import top.fenvolin.quiz.data.models.Category
 import top.fenvolin.quiz.data.models.Question
 import top.fenvolin.quiz.data.models.RewardType
 import top.fenvolin.quiz.analytics.LivesManager
-import top.fenvolin.quiz.analytics.LifeEventListener
+import top.fenvolin.quiz.analytics.FullscreenAdListener
 import top.fenvolin.quiz.analytics.LifeTimer
 import top.fenvolin.quiz.analytics.GamesManager
 import top.fenvolin.quiz.analytics.ResourceProvider
@@ -100,21 +100,21 @@ class GameViewModel(
         bindOptionClick(optionC)
         bindOptionClick(optionD)
         adsProvider.apply {
-            setEventListener(object : LifeEventListener {
-                override fun onTimerTick() {}
-                // When the ad timer runs out, any pending offer is dropped.
-                override fun onTimerFinish() {
+            setEventListener(object : FullscreenAdListener {
+                override fun onAdOpened() {}
+                // When the ad fails to load or show, any pending offer is dropped.
+                override fun onAdFailed() {
                     rewardedAdPending.set(true)
                     gameEvents.rewardState.value = RewardType.None
                 }
 
-                override fun onLivesChanged() {
+                override fun onAdClosed() {
                     rewardedAdPending.set(true)
                 }
 
                 // Grants whatever finishQuestion stored in rewardState, then resets it to None so
                 // the same reward is not granted twice.
-                override fun onLivesEmpty() {
+                override fun onRewardEarned() {
                     val reward = gameEvents.rewardState.value
                     if (reward is RewardType.Coins) {
                         coinsProvider.addLives(reward.coins)

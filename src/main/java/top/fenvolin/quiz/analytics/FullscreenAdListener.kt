@@ -1,0 +1,8 @@
+package top.fenvolin.quiz.analytics
+
+interface FullscreenAdListener {
+     fun onAdClosed()
+     fun onRewardEarned()
+     fun onAdOpened()
+     fun onAdFailed()
+}

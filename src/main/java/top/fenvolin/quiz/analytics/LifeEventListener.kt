@@ -1,8 +1,0 @@
-package top.fenvolin.quiz.analytics
-
-interface LifeEventListener {
-     fun onLivesChanged()
-     fun onLivesEmpty()
-     fun onTimerTick()
-     fun onTimerFinish()
-}
