@@ -13,7 +13,6 @@ import com.google.android.gms.games.Games
 import com.google.android.gms.games.GamesClient
 import com.google.android.gms.games.LeaderboardsClient
 import com.google.android.gms.games.PlayersClient
-import com.google.android.gms.games.leaderboard.LeaderboardScore
 import com.google.android.gms.tasks.Task
 import top.fenvolin.quiz.base.events.Logger
 import top.fenvolin.quiz.repos.QuestionsRepo
@@ -130,7 +129,7 @@ class GamesManager(
     private var achievementsClient: AchievementsClient? = null
     private var leaderboardsClient: LeaderboardsClient? = null
     private var playersClient: PlayersClient? = null
-    private var gamesView: GamesClient? = null
+    private var gamesClient: GamesClient? = null
 
     fun getSignedIn(): MutableLiveData<Boolean> = signedIn
     fun getPlayerName(): MutableLiveData<String> = playerName
@@ -223,7 +222,7 @@ class GamesManager(
                 Logger.logError(this, "showLeaderBoard ok")
                 // A missing entry falls back to 0. The score is then non-null, so the recursive
                 // call below takes the else branch and ends.
-                val score = task.get() as LeaderboardScore?
+                val score = task.get()
                 // A load that an earlier one has already answered keeps the running total.
                 if (this.score == null) setScore(score?.rawScore ?: 0L)
                 updateScore(solved)
@@ -257,9 +256,9 @@ class GamesManager(
         achievementsClient = Games.getAchievementsClient(activity, account)
         leaderboardsClient = Games.getLeaderboardsClient(activity, account)
         playersClient = Games.getPlayersClient(activity, account)
-        gamesView = Games.getGamesClient(activity, account)
+        gamesClient = Games.getGamesClient(activity, account)
         // Requires R.id.main_view in the connecting activity's layout.
-        gamesView?.setViewForPopups(activity.findViewById(R.id.main_view))
+        gamesClient?.setViewForPopups(activity.findViewById(R.id.main_view))
         playersClient?.currentPlayer?.addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 playerName.postValue(task.result!!.displayName)
