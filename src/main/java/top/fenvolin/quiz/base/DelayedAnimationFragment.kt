@@ -27,15 +27,14 @@ abstract class DelayedAnimationFragment<VM : BaseViewModel, DataBinding : ViewDa
      * Unlike animateView, looping animations here run linearly and drop fillAfter. One-shot
      * animations keep their final frame.
      */
-    fun startViewAnimation(view: View, animRes: Int, isInstant: Boolean) {
+    fun startViewAnimation(view: View, animRes: Int, isLooping: Boolean) {
         val animation = AnimationUtils.loadAnimation(requireContext(), animRes)
-        if (isInstant) {
+        if (isLooping) {
             animation.repeatMode = Animation.RESTART
             animation.repeatCount = Animation.INFINITE
-            val interpolator = LinearInterpolator()
-            animation.interpolator = interpolator
+            animation.interpolator = LinearInterpolator()
         }
-        animation.fillAfter = !isInstant
+        animation.fillAfter = !isLooping
         view.startAnimation(animation)
     }
 }

@@ -14,9 +14,9 @@ abstract class TransitionFragment<VM : BaseViewModel, DataBinding : ViewDataBind
      * transaction. An IllegalStateException from either is logged and returned as -1.
      */
     fun commitTransaction(transaction: FragmentTransaction,
-                          resource: String?,
+                          tag: String?,
                           backStack: Boolean): Int {
-        transaction.add(this, resource)
+        transaction.add(this, tag)
         return try {
             if (backStack) {
                 transaction.commitAllowingStateLoss()
@@ -30,12 +30,12 @@ abstract class TransitionFragment<VM : BaseViewModel, DataBinding : ViewDataBind
     }
 
     /**
-     * Instant animations repeat forever. fillAfter keeps the last frame, and the animation is
+     * Looping animations repeat forever. fillAfter keeps the last frame, and the animation is
      * returned so callers can stop it.
      */
-    fun animateView(view: View, animRes: Int, isInstant: Boolean): Animation {
+    fun animateView(view: View, animRes: Int, isLooping: Boolean): Animation {
         val animation = AnimationUtils.loadAnimation(requireContext(), animRes)
-        if (isInstant) {
+        if (isLooping) {
             animation.repeatMode = Animation.RESTART
             animation.repeatCount = Animation.INFINITE
         }

@@ -7,34 +7,32 @@ import kotlin.reflect.KClass
 class ScreenGuide(private val context: Activity) {
 
     class ScreenGroup(
-        val viewHolder: KClass<*>,
+        val screen: KClass<*>,
         val screenList: ArrayList<ScreenStep>
     )
 
     class ScreenStep(
         val targetId: Int,
         val copy: String,
-        isArrow: Boolean
-    ) {
-        val isArrow: Boolean = isArrow
-    }
+        val isRoundedRect: Boolean
+    )
 
     val screens = arrayListOf<ScreenGroup>()
 
-    fun highlightFor(viewHolder: Any, root: View) {
+    fun highlightFor(screen: Any, root: View) {
         // Matches only the exact runtime class, so subclasses of a registered class are not
         // matched. If nothing matches, no listener callback fires.
-        val group = screens.filter { it.viewHolder == viewHolder::class }
-        group.forEach { showStep(viewHolder, it.screenList, root, true) }
+        val group = screens.filter { it.screen == screen::class }
+        group.forEach { showStep(screen, it.screenList, root, true) }
     }
 
-    private fun showStep(viewHolder: Any, steps: ArrayList<ScreenStep>?, root: View, first: Boolean) {
+    private fun showStep(screen: Any, steps: ArrayList<ScreenStep>?, root: View, first: Boolean) {
         // This ends each chain, so onAllStepsDone fires once per matching group.
         if (steps.isNullOrEmpty()) {
-            if (viewHolder is StepListener) viewHolder.onAllStepsDone()
+            if (screen is StepListener) screen.onAllStepsDone()
             return
-        } else if (first && viewHolder is StepListener)
-            viewHolder.onStepStart()
+        } else if (first && screen is StepListener)
+            screen.onStepStart()
         val step = steps.first()
         // Steps are removed from the group's own list. After a full run the group is spent, and a
         // second call only fires onAllStepsDone.
@@ -47,16 +45,16 @@ class ScreenGuide(private val context: Activity) {
         // Both callbacks move on to the next step.
         builder.dismissListener(object : me.toptas.fancyshowcase.listener.DismissListener {
             override fun onDismiss(id: String?) {
-                showStep(viewHolder, steps, root, first = false)
+                showStep(screen, steps, root, first = false)
             }
 
             override fun onSkipped(id: String?) {
-                showStep(viewHolder, steps, root, first = false)
+                showStep(screen, steps, root, first = false)
             }
         })
         builder.enableAutoTextPosition()
         builder.showOnce(target.id.toString())
-        if (step.isArrow) builder.focusShape(me.toptas.fancyshowcase.FocusShape.ROUNDED_RECTANGLE)
+        if (step.isRoundedRect) builder.focusShape(me.toptas.fancyshowcase.FocusShape.ROUNDED_RECTANGLE)
         builder.build().show()
     }
 }

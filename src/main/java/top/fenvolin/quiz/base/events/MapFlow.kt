@@ -14,8 +14,7 @@ class MapFlow(val upstream: Flow<Any?>): Flow<Event> {
         override suspend fun emit(value: Any?) {
             // Throws for a value that is not an Event, including null, so upstream must already be
             // filtered.
-            val event = (value as Event)
-            collector.emit(event)
+            collector.emit(value as Event)
         }
     }
 }
