@@ -33,8 +33,8 @@ class MainViewModel(
      * Both flags are read once at construction. Call refreshSettings to pick up later preference
      * changes.
      */
-    private var isVibrationEnabled = prefs.isDarkThemeEnabled()
-    private var isSoundEnabled = prefs.isVibrationEnabled()
+    private var isVibrationEnabled = prefs.isVibrationEnabled()
+    private var isSoundEnabled = prefs.isSoundEnabled()
     private val updatePending = ObservableBoolean()
     private val updateAvailable = ObservableBoolean()
     private val updateDownloaded = ObservableBoolean()
@@ -51,12 +51,12 @@ class MainViewModel(
 
     fun isVibrationEnabled(): Boolean = isVibrationEnabled
     fun isSoundEnabled(): Boolean = isSoundEnabled
-    fun isNotificationsEnabled(): Boolean = prefs.isTutorialSeen()
-    fun getLastLifeReturnTime() = prefs.getScoreHistory().lastOrNull()
+    fun isNotificationsEnabled(): Boolean = prefs.isNotificationsEnabled()
+    fun getLastLifeReturnTime() = prefs.getUsedLives().lastOrNull()
 
     fun refreshSettings() {
-        isVibrationEnabled = prefs.isDarkThemeEnabled()
-        isSoundEnabled = prefs.isVibrationEnabled()
+        isVibrationEnabled = prefs.isVibrationEnabled()
+        isSoundEnabled = prefs.isSoundEnabled()
     }
 
     override fun onStart() = updatesProvider.installIfDownloaded()
@@ -116,7 +116,7 @@ class MainViewModel(
     }
 
     fun ensureLanguageSet() {
-        val userId = prefs.getUserId()
+        val userId = prefs.getLanguage()
         // Compares with the text "null", not with a null reference.
         if (userId == "null") {
             val language = getCurrentLocale().language
@@ -126,7 +126,7 @@ class MainViewModel(
             // Example: codes [en, de] and language de give 1.
             languageCodes.forEachIndexed { i, code -> if (code == language) languageId = i }
             // An empty code array makes this index-0 lookup throw.
-            prefs.removeKeyAsync(languageCodes[languageId])
+            prefs.setLanguage(languageCodes[languageId])
         }
     }
 

@@ -36,7 +36,7 @@ class SplashViewModel(
     /**
      * This is read once at construction, so later pref changes don't affect the SyncFailed branch.
      */
-    val skipSplash = prefs.isNotificationsEnabled()
+    val skipSplash = prefs.isSkipSplashEnabled()
 
     val skipSplashChecked = ObservableBoolean()
 
@@ -44,7 +44,7 @@ class SplashViewModel(
     val ioScope = CoroutineScope(Dispatchers.IO)
 
     val acceptTerms = ClickAction {
-        prefs.resetProgress()
+        prefs.setTermsAccepted()
         termsAccepted.set(true)
         mainScope.launch {
             updateSyncState(syncState.value)
@@ -52,7 +52,7 @@ class SplashViewModel(
     }
 
     init {
-        termsAccepted.set(prefs.isMusicEnabled())
+        termsAccepted.set(prefs.isTermsAccepted())
         // Stored data is cleared when the sync list has not been wiped yet
         if (!syncListRepo.isWiped()) {
             syncListRepo.clear()
@@ -63,7 +63,7 @@ class SplashViewModel(
         skipSplashChecked.addOnPropertyChangedCallback(object :
             Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                prefs.setSoundEnabled(skipSplashChecked.get())
+                prefs.setSkipSplashEnabled(skipSplashChecked.get())
             }
         })
     }
