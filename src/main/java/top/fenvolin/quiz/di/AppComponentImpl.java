@@ -51,7 +51,7 @@ import top.fenvolin.quiz.analytics.GamesManager;
 import top.fenvolin.quiz.analytics.IronAdManager;
 import top.fenvolin.quiz.analytics.IronAdManagerFactory;
 import top.fenvolin.quiz.analytics.LifeTimer;
-import top.fenvolin.quiz.analytics.LivesManager;
+import top.fenvolin.quiz.analytics.CoinsManager;
 import top.fenvolin.quiz.analytics.ResourceHolder;
 import top.fenvolin.quiz.analytics.ResourceHolderFactory;
 import top.fenvolin.quiz.analytics.ResourceProvider;
@@ -78,7 +78,7 @@ import top.fenvolin.quiz.di.module.HistoryQuestionFragmentSubcomponent;
 import top.fenvolin.quiz.di.module.InterceptorFactory;
 import top.fenvolin.quiz.di.module.LifeTimerFactory;
 import top.fenvolin.quiz.di.module.LivesDialogSubcomponent;
-import top.fenvolin.quiz.di.module.LivesManagerFactory;
+import top.fenvolin.quiz.di.module.CoinsManagerFactory;
 import top.fenvolin.quiz.di.module.MainActivitySubcomponent;
 import top.fenvolin.quiz.di.module.MenuFragmentSubcomponent;
 import top.fenvolin.quiz.di.module.MoreAppsFragmentSubcomponent;
@@ -93,7 +93,7 @@ import top.fenvolin.quiz.di.module.GamesManagerFactory;
 import top.fenvolin.quiz.di.module.AppUpdateModule;
 import top.fenvolin.quiz.di.module.RetrofitBuilderFactory;
 import top.fenvolin.quiz.di.module.SettingsFragmentSubcomponent;
-import top.fenvolin.quiz.di.module.LivesModule;
+import top.fenvolin.quiz.di.module.CoinsModule;
 import top.fenvolin.quiz.di.module.SplashFragmentSubcomponent;
 import top.fenvolin.quiz.di.module.StatsFragmentSubcomponent;
 import top.fenvolin.quiz.di.module.SubsFragmentSubcomponent;
@@ -220,7 +220,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<LifeTimer> lifeTimerProvider;
 
-  private Provider<LivesManager> livesManagerProvider;
+  private Provider<CoinsManager> coinsManagerProvider;
 
   private Provider<MenuViewModel> menuViewModelProvider;
 
@@ -273,9 +273,9 @@ public final class AppComponentImpl implements AppComponent {
    * Application. After initialize() every provider is wired, but nothing beyond the Application
    * exists until a get() is called.
    */
-  private AppComponentImpl(WordsModule wordsModule, NetworkModule networkModule, LivesModule livesModule, LifeTimerModule lifeTimerModule, AnalyticsModule analyticsModule, GamesModule gamesModule, AppUpdateModule appUpdateModule, Application application) {
+  private AppComponentImpl(WordsModule wordsModule, NetworkModule networkModule, CoinsModule coinsModule, LifeTimerModule lifeTimerModule, AnalyticsModule analyticsModule, GamesModule gamesModule, AppUpdateModule appUpdateModule, Application application) {
 
-    initialize(wordsModule, networkModule, livesModule, lifeTimerModule, analyticsModule, gamesModule, appUpdateModule, application);
+    initialize(wordsModule, networkModule, coinsModule, lifeTimerModule, analyticsModule, gamesModule, appUpdateModule, application);
 
   }
 
@@ -301,7 +301,7 @@ public final class AppComponentImpl implements AppComponent {
    * that factory. The two anonymous providers are the exception: they read their fields only when
    * get() runs.
    */
-  private void initialize(final WordsModule wordsModule, final NetworkModule networkModule, final LivesModule livesModule, final LifeTimerModule lifeTimerModule, final AnalyticsModule analyticsModule, final GamesModule gamesModule, final AppUpdateModule appUpdateModule, final Application application) {
+  private void initialize(final WordsModule wordsModule, final NetworkModule networkModule, final CoinsModule coinsModule, final LifeTimerModule lifeTimerModule, final AnalyticsModule analyticsModule, final GamesModule gamesModule, final AppUpdateModule appUpdateModule, final Application application) {
     // Every get() creates a new MainActivitySubcomponentFactory. appComponentImpl is read only
     // then, so this line does not depend on the ones after it.
     this.mainActivitySubcomponentFactoryProvider = new Provider<MainActivitySubcomponent.Factory>() {
@@ -369,18 +369,18 @@ public final class AppComponentImpl implements AppComponent {
     this.splashViewModelProvider = SplashViewModel_Factory.create((Provider) sharedPrefsStoreProvider, (Provider) questionRepoProvider, (Provider) syncListRepoProvider, (Provider) categoriesRepoProvider, (Provider) factsRepoProvider, (Provider) adsRepoProvider, resourceProviderProvider, (Provider) sharedPrefsStoreProvider);
     this.termsViewModelProvider = TermsViewModel_Factory.create(resourceProviderProvider, (Provider) sharedPrefsStoreProvider);
     this.privacyViewModelProvider = PrivacyViewModel_Factory.create(resourceProviderProvider, (Provider) sharedPrefsStoreProvider);
-    // LifeTimer and LivesManager are memoized. livesManagerProvider holds the LivesManager: the menu,
+    // LifeTimer and CoinsManager are memoized. coinsManagerProvider holds the CoinsManager: the menu,
     // game, categories, sub-categories and coins ViewModels share it. lifeTimerProvider holds the
     // LifeTimer, shared by the menu, game, lives, categories and sub-categories ViewModels.
-    this.livesManagerProvider = DoubleCheck.provider(LivesManagerFactory.create(livesModule, (Provider) sharedPrefsStoreProvider));
+    this.coinsManagerProvider = DoubleCheck.provider(CoinsManagerFactory.create(coinsModule, (Provider) sharedPrefsStoreProvider));
     this.lifeTimerProvider = DoubleCheck.provider(LifeTimerFactory.create(lifeTimerModule, (Provider) sharedPrefsStoreProvider));
-    this.menuViewModelProvider = MenuViewModel_Factory.create((Provider) sharedPrefsStoreProvider, (Provider) questionRepoProvider, livesManagerProvider, lifeTimerProvider, analyticsLoggerProvider, gamesManagerProvider, (Provider) adsRepoProvider, (Provider) sharedPrefsStoreProvider);
+    this.menuViewModelProvider = MenuViewModel_Factory.create((Provider) sharedPrefsStoreProvider, (Provider) questionRepoProvider, coinsManagerProvider, lifeTimerProvider, analyticsLoggerProvider, gamesManagerProvider, (Provider) adsRepoProvider, (Provider) sharedPrefsStoreProvider);
     this.settingsViewModelProvider = SettingsViewModel_Factory.create((Provider) sharedPrefsStoreProvider, (Provider) factsRepoProvider, (Provider) questionRepoProvider, (Provider) categoriesRepoProvider, (Provider) adsRepoProvider, (Provider) syncListRepoProvider, resourceProviderProvider, (Provider) applicationProvider, analyticsLoggerProvider, (Provider) sharedPrefsStoreProvider);
-    this.gameViewModelProvider = GameViewModel_Factory.create((Provider) questionRepoProvider, (Provider) categoriesRepoProvider, lifeTimerProvider, livesManagerProvider, analyticsLoggerProvider, gamesManagerProvider, (Provider) ironAdManagerProvider, resourceProviderProvider, (Provider) sharedPrefsStoreProvider);
+    this.gameViewModelProvider = GameViewModel_Factory.create((Provider) questionRepoProvider, (Provider) categoriesRepoProvider, lifeTimerProvider, coinsManagerProvider, analyticsLoggerProvider, gamesManagerProvider, (Provider) ironAdManagerProvider, resourceProviderProvider, (Provider) sharedPrefsStoreProvider);
     this.historyViewModelProvider = HistoryViewModel_Factory.create((Provider) questionRepoProvider, (Provider) sharedPrefsStoreProvider);
     this.historyQuestionViewModelProvider = HistoryQuestionViewModel_Factory.create((Provider) questionRepoProvider, (Provider) categoriesRepoProvider, analyticsLoggerProvider, (Provider) sharedPrefsStoreProvider);
     this.livesViewModelProvider = LivesViewModel_Factory.create(lifeTimerProvider, analyticsLoggerProvider, (Provider) sharedPrefsStoreProvider, (Provider) ironAdManagerProvider, (Provider) sharedPrefsStoreProvider);
-    this.categoriesViewModelProvider = CategoriesViewModel_Factory.create((Provider) categoriesRepoProvider, (Provider) questionRepoProvider, lifeTimerProvider, livesManagerProvider, (Provider) sharedPrefsStoreProvider, analyticsLoggerProvider, resourceProviderProvider, (Provider) sharedPrefsStoreProvider);
+    this.categoriesViewModelProvider = CategoriesViewModel_Factory.create((Provider) categoriesRepoProvider, (Provider) questionRepoProvider, lifeTimerProvider, coinsManagerProvider, (Provider) sharedPrefsStoreProvider, analyticsLoggerProvider, resourceProviderProvider, (Provider) sharedPrefsStoreProvider);
     this.aboutViewModelProvider = AboutViewModel_Factory.create((Provider) sharedPrefsStoreProvider);
     this.moreAppsViewModelProvider = MoreAppsViewModel_Factory.create(resourceProviderProvider, (Provider) sharedPrefsStoreProvider);
     // The data retrofit and this one are each memoized on their own, but both are built on the
@@ -388,11 +388,11 @@ public final class AppComponentImpl implements AppComponent {
     this.tumblrRetrofitProvider = DoubleCheck.provider(TumblrRetrofitFactory.create(networkModule, retrofitBuilderProvider));
     this.tumblrApiProvider = DoubleCheck.provider(TumblrApiFactory.create(networkModule, tumblrRetrofitProvider));
     this.factsViewModelProvider = FactsViewModel_Factory.create(tumblrApiProvider, (Provider) adsRepoProvider, resourceProviderProvider, (Provider) applicationProvider, (Provider) sharedPrefsStoreProvider);
-    this.coinsViewModelProvider = CoinsViewModel_Factory.create(livesManagerProvider, analyticsLoggerProvider, (Provider) ironAdManagerProvider, (Provider) sharedPrefsStoreProvider);
+    this.coinsViewModelProvider = CoinsViewModel_Factory.create(coinsManagerProvider, analyticsLoggerProvider, (Provider) ironAdManagerProvider, (Provider) sharedPrefsStoreProvider);
     // This is the same memoized BillingService that MainViewModel receives.
     this.premiumViewModelProvider = PremiumViewModel_Factory.create(billingServiceProvider, (Provider) sharedPrefsStoreProvider);
     this.statsViewModelProvider = StatsViewModel_Factory.create((Provider) categoriesRepoProvider, (Provider) questionRepoProvider, (Provider) sharedPrefsStoreProvider);
-    this.subCategoriesViewModelProvider = SubCategoriesViewModel_Factory.create((Provider) categoriesRepoProvider, (Provider) questionRepoProvider, lifeTimerProvider, livesManagerProvider, (Provider) sharedPrefsStoreProvider, analyticsLoggerProvider, (Provider) sharedPrefsStoreProvider);
+    this.subCategoriesViewModelProvider = SubCategoriesViewModel_Factory.create((Provider) categoriesRepoProvider, (Provider) questionRepoProvider, lifeTimerProvider, coinsManagerProvider, (Provider) sharedPrefsStoreProvider, analyticsLoggerProvider, (Provider) sharedPrefsStoreProvider);
     // ViewModel providers keyed by class, consumed by the ViewModelFactory.
     MapProviderFactory.Builder viewModelMapBuilder = MapProviderFactory.builder(18);
     // Keys are the exact class objects, so a ViewModel class without its own put here has no
@@ -1513,7 +1513,7 @@ public final class AppComponentImpl implements AppComponent {
       Preconditions.checkBuilderRequirement(application, Application.class);
       // Every build() creates new module instances and a new component, so two builds give two
       // independent sets of memoized objects.
-      return new AppComponentImpl(new WordsModule(), new NetworkModule(), new LivesModule(), new LifeTimerModule(), new AnalyticsModule(), new GamesModule(), new AppUpdateModule(), application);
+      return new AppComponentImpl(new WordsModule(), new NetworkModule(), new CoinsModule(), new LifeTimerModule(), new AnalyticsModule(), new GamesModule(), new AppUpdateModule(), application);
     }
 
     @Override

@@ -32,11 +32,11 @@ class LivesAndCoinsTest {
 
     @Test
     fun coinsStartAtTwentyAndStayWithinNinetyNine() {
-        val coins = LivesManager(prefs)
-        assertEquals(20, coins.loadSavedLives())
-        coins.addLives(100)
-        assertEquals(99, coins.loadSavedLives())
-        coins.removeLives(4)
-        assertEquals(95, LivesManager(prefs).loadSavedLives())
+        val coins = CoinsManager(prefs)
+        assertEquals(20, coins.loadSavedCoins())
+        coins.addCoins(100)
+        assertEquals(99, coins.loadSavedCoins())
+        coins.removeCoins(4)
+        assertEquals(95, CoinsManager(prefs).loadSavedCoins())
     }
 }

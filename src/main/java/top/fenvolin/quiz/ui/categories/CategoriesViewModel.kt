@@ -9,7 +9,7 @@ import top.fenvolin.quiz.repos.QuestionsRepo
 import top.fenvolin.quiz.data.models.Category
 import top.fenvolin.quiz.analytics.AnalyticsLogger
 import top.fenvolin.quiz.analytics.LifeTimer
-import top.fenvolin.quiz.analytics.LivesManager
+import top.fenvolin.quiz.analytics.CoinsManager
 import top.fenvolin.quiz.analytics.PrefsStore
 import top.fenvolin.quiz.analytics.ResourceProvider
 import top.fenvolin.travel.R
@@ -18,7 +18,7 @@ class CategoriesViewModel(
     private val categoriesRepo: CategoriesRepo,
     private val questionsRepo: QuestionsRepo,
     private val livesProvider: LifeTimer,
-    private val coinsProvider: LivesManager,
+    private val coinsProvider: CoinsManager,
     private val prefsProvider: PrefsStore,
     private val analyticsProvider: AnalyticsLogger,
     private val resourceProvider: ResourceProvider
@@ -30,7 +30,7 @@ class CategoriesViewModel(
     var remainingSlots = 0
     var remainingSlotsState = ObservableInt()
         private set
-    val coinsCount = coinsProvider.observeLives()
+    val coinsCount = coinsProvider.observeCoins()
     var coinsState = ObservableInt()
         private set
 
@@ -72,7 +72,7 @@ class CategoriesViewModel(
     }
 
     fun refreshCoins() {
-        coinsState.set(coinsProvider.loadSavedLives())
+        coinsState.set(coinsProvider.loadSavedCoins())
     }
 
     fun updateRemainingSlots() {

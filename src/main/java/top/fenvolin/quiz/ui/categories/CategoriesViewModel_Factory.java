@@ -3,7 +3,7 @@ package top.fenvolin.quiz.ui.categories;
 import javax.inject.Provider;
 import top.fenvolin.quiz.analytics.AnalyticsLogger;
 import top.fenvolin.quiz.analytics.LifeTimer;
-import top.fenvolin.quiz.analytics.LivesManager;
+import top.fenvolin.quiz.analytics.CoinsManager;
 import top.fenvolin.quiz.analytics.PrefsStore;
 import top.fenvolin.quiz.analytics.ResourceProvider;
 import top.fenvolin.quiz.base.MembersInjectors;
@@ -17,13 +17,13 @@ public final class CategoriesViewModel_Factory implements dagger.internal.Factor
     private final Provider<CategoriesRepo> categoriesRepoProvider;
     private final Provider<QuestionsRepo> questionsRepoProvider;
     private final Provider<LifeTimer> livesProviderProvider;
-    private final Provider<LivesManager> coinsProviderProvider;
+    private final Provider<CoinsManager> coinsProviderProvider;
     private final Provider<PrefsStore> prefsProviderProvider;
     private final Provider<AnalyticsLogger> analyticsProviderProvider;
     private final Provider<ResourceProvider> resourceProviderProvider;
     private final Provider<PrefsStore> injectorProvider;
 
-    public CategoriesViewModel_Factory(Provider<CategoriesRepo> categoriesRepoProvider, Provider<QuestionsRepo> questionsRepoProvider, Provider<LifeTimer> livesProviderProvider, Provider<LivesManager> coinsProviderProvider, Provider<PrefsStore> prefsProviderProvider, Provider<AnalyticsLogger> analyticsProviderProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<PrefsStore> injectorProvider) {
+    public CategoriesViewModel_Factory(Provider<CategoriesRepo> categoriesRepoProvider, Provider<QuestionsRepo> questionsRepoProvider, Provider<LifeTimer> livesProviderProvider, Provider<CoinsManager> coinsProviderProvider, Provider<PrefsStore> prefsProviderProvider, Provider<AnalyticsLogger> analyticsProviderProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<PrefsStore> injectorProvider) {
         this.categoriesRepoProvider = categoriesRepoProvider;
         this.questionsRepoProvider = questionsRepoProvider;
         this.livesProviderProvider = livesProviderProvider;
@@ -34,11 +34,11 @@ public final class CategoriesViewModel_Factory implements dagger.internal.Factor
         this.injectorProvider = injectorProvider;
     }
 
-    public static CategoriesViewModel_Factory create(Provider<CategoriesRepo> categoriesRepoProvider, Provider<QuestionsRepo> questionsRepoProvider, Provider<LifeTimer> livesProviderProvider, Provider<LivesManager> coinsProviderProvider, Provider<PrefsStore> prefsProviderProvider, Provider<AnalyticsLogger> analyticsProviderProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<PrefsStore> injectorProvider) {
+    public static CategoriesViewModel_Factory create(Provider<CategoriesRepo> categoriesRepoProvider, Provider<QuestionsRepo> questionsRepoProvider, Provider<LifeTimer> livesProviderProvider, Provider<CoinsManager> coinsProviderProvider, Provider<PrefsStore> prefsProviderProvider, Provider<AnalyticsLogger> analyticsProviderProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<PrefsStore> injectorProvider) {
         return new CategoriesViewModel_Factory(categoriesRepoProvider, questionsRepoProvider, livesProviderProvider, coinsProviderProvider, prefsProviderProvider, analyticsProviderProvider, resourceProviderProvider, injectorProvider);
     }
 
-    public static CategoriesViewModel newInstance(CategoriesRepo categoriesRepo, QuestionsRepo questionsRepo, LifeTimer livesProvider, LivesManager coinsProvider, PrefsStore prefsProvider, AnalyticsLogger analyticsProvider, ResourceProvider resourceProvider) {
+    public static CategoriesViewModel newInstance(CategoriesRepo categoriesRepo, QuestionsRepo questionsRepo, LifeTimer livesProvider, CoinsManager coinsProvider, PrefsStore prefsProvider, AnalyticsLogger analyticsProvider, ResourceProvider resourceProvider) {
         return new CategoriesViewModel(categoriesRepo, questionsRepo, livesProvider, coinsProvider, prefsProvider, analyticsProvider, resourceProvider);
     }
 

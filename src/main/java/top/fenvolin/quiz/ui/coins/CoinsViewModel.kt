@@ -6,14 +6,14 @@ import androidx.fragment.app.FragmentActivity
 import top.fenvolin.quiz.analytics.AdListener
 import top.fenvolin.quiz.analytics.AdManager
 import top.fenvolin.quiz.analytics.AnalyticsLogger
-import top.fenvolin.quiz.analytics.LivesManager
+import top.fenvolin.quiz.analytics.CoinsManager
 import top.fenvolin.quiz.base.BaseViewModel
 
 /**
  * Reports through resultListener, when the ad closes, whether a reward was granted during it.
  */
 class CoinsViewModel(
-    private val coinsProvider: LivesManager,
+    private val coinsProvider: CoinsManager,
     private val analyticsProvider: AnalyticsLogger,
     private val adsProvider: AdManager,
 ) : BaseViewModel() {
@@ -25,7 +25,7 @@ class CoinsViewModel(
      */
     var rewarded = false
 
-    val coins = coinsProvider.observeLives()
+    val coins = coinsProvider.observeCoins()
 
     val adAvailable = ObservableBoolean()
 
@@ -41,7 +41,7 @@ class CoinsViewModel(
     }
 
     fun addCoins() {
-        coinsProvider.addLives(10)
+        coinsProvider.addCoins(10)
     }
 
     fun initAds(activity: FragmentActivity) {

@@ -25,7 +25,7 @@ import top.fenvolin.quiz.repos.QuestionsRepo
 import top.fenvolin.quiz.data.models.Category
 import top.fenvolin.quiz.data.models.Question
 import top.fenvolin.quiz.data.models.RewardType
-import top.fenvolin.quiz.analytics.LivesManager
+import top.fenvolin.quiz.analytics.CoinsManager
 import top.fenvolin.quiz.analytics.FullscreenAdListener
 import top.fenvolin.quiz.analytics.LifeTimer
 import top.fenvolin.quiz.analytics.GamesManager
@@ -44,7 +44,7 @@ class GameViewModel(
     private val questionsRepo: QuestionsRepo,
     private val categoriesRepo: CategoriesRepo,
     private val livesProvider: LifeTimer,
-    private val coinsProvider: LivesManager,
+    private val coinsProvider: CoinsManager,
     private val analyticsProvider: AnalyticsLogger,
     private val playerStatsProvider: GamesManager,
     private val adsProvider: AdManager,
@@ -55,7 +55,7 @@ class GameViewModel(
     private val freeMode = ObservableBoolean(true)
     private val questionFinished = ObservableBoolean(false)
     private val livesCount = livesProvider.observeLives()
-    private val coinsCount = coinsProvider.observeLives()
+    private val coinsCount = coinsProvider.observeCoins()
     private val optionA = AnswerOption()
     private val optionB = AnswerOption()
     private val optionC = AnswerOption()
@@ -117,11 +117,11 @@ class GameViewModel(
                 override fun onRewardEarned() {
                     val reward = gameEvents.rewardState.value
                     if (reward is RewardType.Coins) {
-                        coinsProvider.addLives(reward.coins)
+                        coinsProvider.addCoins(reward.coins)
                     } else if (reward is RewardType.Lives) {
                         livesProvider.removeLivesAt(reward.lives)
                     } else if (reward is RewardType.Mixed) {
-                        coinsProvider.addLives(reward.coins)
+                        coinsProvider.addCoins(reward.coins)
                         livesProvider.removeLivesAt(reward.lives)
                     }
                     gameEvents.rewardState.value = RewardType.None
@@ -143,7 +143,7 @@ class GameViewModel(
                     option.isHighlighted = true
                     finishQuestion(true)
                     Logger.logError(this, "startTimer correct")
-                    coinsProvider.addLives(1)
+                    coinsProvider.addCoins(1)
                     viewModelScope.launch { EventBus.emit(Event(EventType.SOUND, 1)) }
                 } else {
                     if (!freeMode.get()) livesProvider.addLife()
@@ -296,7 +296,7 @@ class GameViewModel(
 
     fun spendCoins(amount: Int) {
         if (!freeMode.get()) {
-            coinsProvider.removeLives(amount)
+            coinsProvider.removeCoins(amount)
         }
     }
 
@@ -371,7 +371,7 @@ class GameViewModel(
             rewardedAdPending.set(!avail)
             if (avail) {
                 val livesMissing = livesProvider.getMissingLives()
-                val coinsMissing = coinsProvider.getMissingLives()
+                val coinsMissing = coinsProvider.getMissingCoins()
 
                 // When only one kind is missing, coins are capped at 10 and lives at 3. For
                 // example, 14 coins and 0 lives missing gives Coins(10), and 5 lives and 0 coins

@@ -7,7 +7,7 @@ import top.fenvolin.quiz.analytics.AdManager;
 import top.fenvolin.quiz.analytics.AnalyticsLogger;
 import top.fenvolin.quiz.analytics.GamesManager;
 import top.fenvolin.quiz.analytics.LifeTimer;
-import top.fenvolin.quiz.analytics.LivesManager;
+import top.fenvolin.quiz.analytics.CoinsManager;
 import top.fenvolin.quiz.analytics.PrefsStore;
 import top.fenvolin.quiz.analytics.ResourceProvider;
 import top.fenvolin.quiz.repos.CategoriesRepo;
@@ -25,14 +25,14 @@ public final class GameViewModel_Factory implements dagger.internal.Factory<Game
     private final Provider<QuestionsRepo> repository;
     private final Provider<CategoriesRepo> questionRepository;
     private final Provider<LifeTimer> scoreSource;
-    private final Provider<LivesManager> settings;
+    private final Provider<CoinsManager> settings;
     private final Provider<AnalyticsLogger> progress;
     private final Provider<GamesManager> timer;
     private final Provider<AdManager> sound;
     private final Provider<ResourceProvider> context;
     private final Provider<PrefsStore> injector;
 
-    public GameViewModel_Factory(Provider<QuestionsRepo> repositoryProvider, Provider<CategoriesRepo> questionRepositoryProvider, Provider<LifeTimer> scoreSourceProvider, Provider<LivesManager> settingsProvider, Provider<AnalyticsLogger> progressProvider, Provider<GamesManager> timerProvider, Provider<AdManager> soundProvider, Provider<ResourceProvider> contextProvider, Provider<PrefsStore> injectorProvider) {
+    public GameViewModel_Factory(Provider<QuestionsRepo> repositoryProvider, Provider<CategoriesRepo> questionRepositoryProvider, Provider<LifeTimer> scoreSourceProvider, Provider<CoinsManager> settingsProvider, Provider<AnalyticsLogger> progressProvider, Provider<GamesManager> timerProvider, Provider<AdManager> soundProvider, Provider<ResourceProvider> contextProvider, Provider<PrefsStore> injectorProvider) {
         this.repository = repositoryProvider;
         this.questionRepository = questionRepositoryProvider;
         this.scoreSource = scoreSourceProvider;
@@ -44,7 +44,7 @@ public final class GameViewModel_Factory implements dagger.internal.Factory<Game
         this.injector = injectorProvider;
     }
 
-    public static GameViewModel_Factory create(Provider<QuestionsRepo> repositoryProvider, Provider<CategoriesRepo> questionRepositoryProvider, Provider<LifeTimer> scoreSourceProvider, Provider<LivesManager> settingsProvider, Provider<AnalyticsLogger> progressProvider, Provider<GamesManager> timerProvider, Provider<AdManager> soundProvider, Provider<ResourceProvider> contextProvider, Provider<PrefsStore> injectorProvider) {
+    public static GameViewModel_Factory create(Provider<QuestionsRepo> repositoryProvider, Provider<CategoriesRepo> questionRepositoryProvider, Provider<LifeTimer> scoreSourceProvider, Provider<CoinsManager> settingsProvider, Provider<AnalyticsLogger> progressProvider, Provider<GamesManager> timerProvider, Provider<AdManager> soundProvider, Provider<ResourceProvider> contextProvider, Provider<PrefsStore> injectorProvider) {
         return new GameViewModel_Factory(repositoryProvider, questionRepositoryProvider, scoreSourceProvider, settingsProvider, progressProvider, timerProvider, soundProvider, contextProvider, injectorProvider);
     }
 
@@ -52,7 +52,7 @@ public final class GameViewModel_Factory implements dagger.internal.Factory<Game
      * Parameter order must match the GameViewModel constructor. All eight types differ, so a
      * misordering fails to compile.
      */
-    public static GameViewModel newInstance(QuestionsRepo questionsRepo, CategoriesRepo questionRepository, LifeTimer lifeTimer, LivesManager lifeHolder, AnalyticsLogger analyticsLogger, GamesManager gamesManager, AdManager adManager, ResourceProvider resourceProvider) {
+    public static GameViewModel newInstance(QuestionsRepo questionsRepo, CategoriesRepo questionRepository, LifeTimer lifeTimer, CoinsManager lifeHolder, AnalyticsLogger analyticsLogger, GamesManager gamesManager, AdManager adManager, ResourceProvider resourceProvider) {
         return new GameViewModel(questionsRepo, questionRepository, lifeTimer, lifeHolder, analyticsLogger, gamesManager, adManager, resourceProvider);
     }
 

@@ -10,7 +10,7 @@ import top.fenvolin.quiz.data.models.Question_
 import top.fenvolin.quiz.analytics.AnalyticsLogger
 import top.fenvolin.quiz.analytics.GamesManager
 import top.fenvolin.quiz.analytics.LifeTimer
-import top.fenvolin.quiz.analytics.LivesManager
+import top.fenvolin.quiz.analytics.CoinsManager
 import top.fenvolin.quiz.analytics.PrefsStore
 import top.fenvolin.quiz.repos.AdsRepo
 import top.fenvolin.quiz.repos.QuestionsRepo
@@ -18,7 +18,7 @@ import top.fenvolin.quiz.repos.QuestionsRepo
 class MenuViewModel(
     private val prefsProvider: PrefsStore,
     private val questionsRepo: QuestionsRepo,
-    private val coinsProvider: LivesManager,
+    private val coinsProvider: CoinsManager,
     private val livesProvider: LifeTimer,
     private val analyticsProvider: AnalyticsLogger,
     private val playerStatsProvider: GamesManager,
@@ -39,7 +39,7 @@ class MenuViewModel(
 
     val livesCount = ObservableInt()
 
-    val coinsEvent = coinsProvider.observeLives()
+    val coinsEvent = coinsProvider.observeCoins()
 
     val coinsCount = ObservableInt()
 

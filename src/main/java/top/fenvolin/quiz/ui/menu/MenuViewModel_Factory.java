@@ -4,7 +4,7 @@ import javax.inject.Provider;
 import top.fenvolin.quiz.analytics.AnalyticsLogger;
 import top.fenvolin.quiz.analytics.GamesManager;
 import top.fenvolin.quiz.analytics.LifeTimer;
-import top.fenvolin.quiz.analytics.LivesManager;
+import top.fenvolin.quiz.analytics.CoinsManager;
 import top.fenvolin.quiz.analytics.PrefsStore;
 import top.fenvolin.quiz.base.MembersInjectors;
 import top.fenvolin.quiz.repos.AdsRepo;
@@ -16,14 +16,14 @@ import top.fenvolin.quiz.repos.QuestionsRepo;
 public final class MenuViewModel_Factory implements dagger.internal.Factory<MenuViewModel> {
     private final Provider<PrefsStore> prefsProviderProvider;
     private final Provider<QuestionsRepo> questionsRepoProvider;
-    private final Provider<LivesManager> coinsProviderProvider;
+    private final Provider<CoinsManager> coinsProviderProvider;
     private final Provider<LifeTimer> livesProviderProvider;
     private final Provider<AnalyticsLogger> analyticsProviderProvider;
     private final Provider<GamesManager> playerStatsProviderProvider;
     private final Provider<AdsRepo> adsRepoProvider;
     private final Provider<PrefsStore> injectorProvider;
 
-    public MenuViewModel_Factory(Provider<PrefsStore> prefsProviderProvider, Provider<QuestionsRepo> questionsRepoProvider, Provider<LivesManager> coinsProviderProvider, Provider<LifeTimer> livesProviderProvider, Provider<AnalyticsLogger> analyticsProviderProvider, Provider<GamesManager> playerStatsProviderProvider, Provider<AdsRepo> adsRepoProvider, Provider<PrefsStore> injectorProvider) {
+    public MenuViewModel_Factory(Provider<PrefsStore> prefsProviderProvider, Provider<QuestionsRepo> questionsRepoProvider, Provider<CoinsManager> coinsProviderProvider, Provider<LifeTimer> livesProviderProvider, Provider<AnalyticsLogger> analyticsProviderProvider, Provider<GamesManager> playerStatsProviderProvider, Provider<AdsRepo> adsRepoProvider, Provider<PrefsStore> injectorProvider) {
         this.prefsProviderProvider = prefsProviderProvider;
         this.questionsRepoProvider = questionsRepoProvider;
         this.coinsProviderProvider = coinsProviderProvider;
@@ -34,11 +34,11 @@ public final class MenuViewModel_Factory implements dagger.internal.Factory<Menu
         this.injectorProvider = injectorProvider;
     }
 
-    public static MenuViewModel_Factory create(Provider<PrefsStore> prefsProviderProvider, Provider<QuestionsRepo> questionsRepoProvider, Provider<LivesManager> coinsProviderProvider, Provider<LifeTimer> livesProviderProvider, Provider<AnalyticsLogger> analyticsProviderProvider, Provider<GamesManager> playerStatsProviderProvider, Provider<AdsRepo> adsRepoProvider, Provider<PrefsStore> injectorProvider) {
+    public static MenuViewModel_Factory create(Provider<PrefsStore> prefsProviderProvider, Provider<QuestionsRepo> questionsRepoProvider, Provider<CoinsManager> coinsProviderProvider, Provider<LifeTimer> livesProviderProvider, Provider<AnalyticsLogger> analyticsProviderProvider, Provider<GamesManager> playerStatsProviderProvider, Provider<AdsRepo> adsRepoProvider, Provider<PrefsStore> injectorProvider) {
         return new MenuViewModel_Factory(prefsProviderProvider, questionsRepoProvider, coinsProviderProvider, livesProviderProvider, analyticsProviderProvider, playerStatsProviderProvider, adsRepoProvider, injectorProvider);
     }
 
-    public static MenuViewModel newInstance(PrefsStore prefsProvider, QuestionsRepo questionsRepo, LivesManager coinsProvider, LifeTimer livesProvider, AnalyticsLogger analyticsProvider, GamesManager playerStatsProvider, AdsRepo adsRepo) {
+    public static MenuViewModel newInstance(PrefsStore prefsProvider, QuestionsRepo questionsRepo, CoinsManager coinsProvider, LifeTimer livesProvider, AnalyticsLogger analyticsProvider, GamesManager playerStatsProvider, AdsRepo adsRepo) {
         return new MenuViewModel(prefsProvider, questionsRepo, coinsProvider, livesProvider, analyticsProvider, playerStatsProvider, adsRepo);
     }
 

@@ -9,7 +9,7 @@ import org.robolectric.annotation.Config
 import top.fenvolin.quiz.analytics.AnalyticsLogger
 import top.fenvolin.quiz.analytics.GamesManager
 import top.fenvolin.quiz.analytics.LifeTimer
-import top.fenvolin.quiz.analytics.LivesManager
+import top.fenvolin.quiz.analytics.CoinsManager
 import top.fenvolin.quiz.analytics.ResourceProvider
 import top.fenvolin.quiz.repos.Repos
 import top.fenvolin.quiz.repos.contentApi
@@ -20,7 +20,7 @@ class MenuScreenTest {
     @Test
     fun playOffersImageSyncOnceThenPremiumEveryFiftyAnswers() {
         val repos = Repos(contentApi())
-        val vm = MenuViewModel(repos.prefs, repos.questions, LivesManager(repos.prefs), LifeTimer(repos.prefs),
+        val vm = MenuViewModel(repos.prefs, repos.questions, CoinsManager(repos.prefs), LifeTimer(repos.prefs),
             AnalyticsLogger(repos.context, repos.questions), GamesManager(repos.prefs, ResourceProvider(repos.context), repos.questions), repos.ads)
         vm.loading.set(false)
         assertTrue(vm.checkFirstRun())

@@ -10,14 +10,14 @@ import top.fenvolin.quiz.repos.QuestionsRepo
 import top.fenvolin.quiz.data.models.Category
 import top.fenvolin.quiz.analytics.AnalyticsLogger
 import top.fenvolin.quiz.analytics.LifeTimer
-import top.fenvolin.quiz.analytics.LivesManager
+import top.fenvolin.quiz.analytics.CoinsManager
 import top.fenvolin.quiz.analytics.PrefsStore
 
 class SubCategoriesViewModel(
     private val categoriesRepo: CategoriesRepo,
     private val questionsRepo: QuestionsRepo,
     private val livesProvider: LifeTimer,
-    private val coinsProvider: LivesManager,
+    private val coinsProvider: CoinsManager,
     private val prefsProvider: PrefsStore,
     private val analyticsProvider: AnalyticsLogger
 ) : BaseViewModel() {
@@ -28,7 +28,7 @@ class SubCategoriesViewModel(
     var remainingSlots = 0
     var remainingSlotsState = ObservableInt()
         private set
-    val coinsCount = coinsProvider.observeLives()
+    val coinsCount = coinsProvider.observeCoins()
     var coinsState = ObservableInt()
         private set
 
@@ -70,7 +70,7 @@ class SubCategoriesViewModel(
     }
 
     fun refreshCoins() {
-        coinsState.set(coinsProvider.loadSavedLives())
+        coinsState.set(coinsProvider.loadSavedCoins())
     }
 
     fun updateRemainingSlots() {

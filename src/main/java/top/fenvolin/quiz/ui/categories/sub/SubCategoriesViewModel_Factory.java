@@ -3,7 +3,7 @@ package top.fenvolin.quiz.ui.categories.sub;
 import javax.inject.Provider;
 import top.fenvolin.quiz.analytics.AnalyticsLogger;
 import top.fenvolin.quiz.analytics.LifeTimer;
-import top.fenvolin.quiz.analytics.LivesManager;
+import top.fenvolin.quiz.analytics.CoinsManager;
 import top.fenvolin.quiz.analytics.PrefsStore;
 import top.fenvolin.quiz.base.MembersInjectors;
 import top.fenvolin.quiz.repos.CategoriesRepo;
@@ -16,12 +16,12 @@ public final class SubCategoriesViewModel_Factory implements dagger.internal.Fac
     private final Provider<CategoriesRepo> categoriesRepoProvider;
     private final Provider<QuestionsRepo> questionsRepoProvider;
     private final Provider<LifeTimer> livesProviderProvider;
-    private final Provider<LivesManager> coinsProviderProvider;
+    private final Provider<CoinsManager> coinsProviderProvider;
     private final Provider<PrefsStore> prefsProviderProvider;
     private final Provider<AnalyticsLogger> analyticsProviderProvider;
     private final Provider<PrefsStore> injectorProvider;
 
-    public SubCategoriesViewModel_Factory(Provider<CategoriesRepo> categoriesRepoProvider, Provider<QuestionsRepo> questionsRepoProvider, Provider<LifeTimer> livesProviderProvider, Provider<LivesManager> coinsProviderProvider, Provider<PrefsStore> prefsProviderProvider, Provider<AnalyticsLogger> analyticsProviderProvider, Provider<PrefsStore> injectorProvider) {
+    public SubCategoriesViewModel_Factory(Provider<CategoriesRepo> categoriesRepoProvider, Provider<QuestionsRepo> questionsRepoProvider, Provider<LifeTimer> livesProviderProvider, Provider<CoinsManager> coinsProviderProvider, Provider<PrefsStore> prefsProviderProvider, Provider<AnalyticsLogger> analyticsProviderProvider, Provider<PrefsStore> injectorProvider) {
         this.categoriesRepoProvider = categoriesRepoProvider;
         this.questionsRepoProvider = questionsRepoProvider;
         this.livesProviderProvider = livesProviderProvider;
@@ -31,11 +31,11 @@ public final class SubCategoriesViewModel_Factory implements dagger.internal.Fac
         this.injectorProvider = injectorProvider;
     }
 
-    public static SubCategoriesViewModel_Factory create(Provider<CategoriesRepo> categoriesRepoProvider, Provider<QuestionsRepo> questionsRepoProvider, Provider<LifeTimer> livesProviderProvider, Provider<LivesManager> coinsProviderProvider, Provider<PrefsStore> prefsProviderProvider, Provider<AnalyticsLogger> analyticsProviderProvider, Provider<PrefsStore> injectorProvider) {
+    public static SubCategoriesViewModel_Factory create(Provider<CategoriesRepo> categoriesRepoProvider, Provider<QuestionsRepo> questionsRepoProvider, Provider<LifeTimer> livesProviderProvider, Provider<CoinsManager> coinsProviderProvider, Provider<PrefsStore> prefsProviderProvider, Provider<AnalyticsLogger> analyticsProviderProvider, Provider<PrefsStore> injectorProvider) {
         return new SubCategoriesViewModel_Factory(categoriesRepoProvider, questionsRepoProvider, livesProviderProvider, coinsProviderProvider, prefsProviderProvider, analyticsProviderProvider, injectorProvider);
     }
 
-    public static SubCategoriesViewModel newInstance(CategoriesRepo categoriesRepo, QuestionsRepo questionsRepo, LifeTimer livesProvider, LivesManager coinsProvider, PrefsStore prefsProvider, AnalyticsLogger analyticsProvider) {
+    public static SubCategoriesViewModel newInstance(CategoriesRepo categoriesRepo, QuestionsRepo questionsRepo, LifeTimer livesProvider, CoinsManager coinsProvider, PrefsStore prefsProvider, AnalyticsLogger analyticsProvider) {
         return new SubCategoriesViewModel(categoriesRepo, questionsRepo, livesProvider, coinsProvider, prefsProvider, analyticsProvider);
     }
 
