@@ -101,7 +101,7 @@ class AnalyticsLogger(private val context: Context, private val questionsRepo: Q
     /**
      * Uses the "settings" event name, like logSettings, but adds category progress fields.
      */
-    fun logSettingsProgress(category: Long, question: Long) {
+    fun logWikiClick(category: Long, question: Long) {
         val bundle = buildBundle()
         bundle.putLong("category", category)
         bundle.putLong("question", question)

@@ -447,7 +447,7 @@ class GameViewModel(
     }
 
     fun reportWikiClick(category: Long, question: Long) {
-        analyticsProvider.logSettingsProgress(category, question)
+        analyticsProvider.logWikiClick(category, question)
     }
 
     /**

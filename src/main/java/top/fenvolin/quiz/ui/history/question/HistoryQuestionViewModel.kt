@@ -36,7 +36,7 @@ class HistoryQuestionViewModel(
     }
 
     fun reportWikiClick(categoryId: Long, questionId: Long) {
-        analyticsProvider.logSettingsProgress(categoryId, questionId)
+        analyticsProvider.logWikiClick(categoryId, questionId)
     }
 
     val updateQuestion = ClickAction {
