@@ -1,12 +1,12 @@
 package top.fenvolin.quiz.ui
 
-import top.fenvolin.quiz.base.DefaultViewModel
+import top.fenvolin.quiz.base.DefaultEventHolder
 import top.fenvolin.quiz.base.events.SingleLiveEvent
 
 /**
  * Holds one SingleLiveEvent of Unit, a bare signal with no payload.
  */
-class UiEventHolder : DefaultViewModel() {
+class UiEventHolder : DefaultEventHolder() {
 
     private val events = SingleLiveEvent<Unit?>()
 

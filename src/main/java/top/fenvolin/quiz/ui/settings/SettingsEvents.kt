@@ -1,12 +1,12 @@
 package top.fenvolin.quiz.ui.settings
 
-import top.fenvolin.quiz.base.FallbackViewModel
+import top.fenvolin.quiz.base.FallbackEventHolder
 import top.fenvolin.quiz.base.events.SingleLiveEvent
 
 /**
  * Its events are fired by SettingsViewModel.applyLanguage after the caches are cleared.
  */
-class SettingsEvents : FallbackViewModel() {
+class SettingsEvents : FallbackEventHolder() {
     val events = SingleLiveEvent<Unit?>()
 
 

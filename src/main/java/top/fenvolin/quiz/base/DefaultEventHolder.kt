@@ -3,4 +3,4 @@ package top.fenvolin.quiz.base
 /**
  * Adds no members of its own and stays open for subclassing.
  */
-open class DefaultViewModel : BaseEventHolder()
+open class DefaultEventHolder : BaseEventHolder()

@@ -1,0 +1,3 @@
+package top.fenvolin.quiz.base
+
+open class FallbackEventHolder : BaseEventHolder()

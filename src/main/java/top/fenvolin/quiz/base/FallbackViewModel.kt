@@ -1,3 +1,0 @@
-package top.fenvolin.quiz.base
-
-open class FallbackViewModel : BaseEventHolder()
