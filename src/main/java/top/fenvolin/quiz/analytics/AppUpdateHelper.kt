@@ -80,8 +80,9 @@ class AppUpdateHelper(context: Context) : com.google.android.play.core.install.I
 
         // Known install states are passed on as they are, anything else as 0
         when (val status = state.installStatus()) {
-            InstallStatus.DOWNLOADED -> installStateListener?.invoke(11)
-            1, 2, 3, 4, 5, 6 -> {
+            InstallStatus.DOWNLOADED -> installStateListener?.invoke(InstallStatus.DOWNLOADED)
+            InstallStatus.PENDING, InstallStatus.DOWNLOADING, InstallStatus.INSTALLING, InstallStatus.INSTALLED,
+            InstallStatus.FAILED, InstallStatus.CANCELED -> {
                 installStateListener?.invoke(status)
             }
             else -> installStateListener?.invoke(0)
@@ -99,7 +100,7 @@ class AppUpdateHelper(context: Context) : com.google.android.play.core.install.I
 
                 // Sends 11, the same value the state callback forwards, so the listener handles
                 // both paths alike.
-                installStateListener?.invoke(11)
+                installStateListener?.invoke(InstallStatus.DOWNLOADED)
             }else{
 
                 Logger.logError(this, "installIfDownloaded b")
