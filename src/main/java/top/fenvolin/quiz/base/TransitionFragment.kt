@@ -10,15 +10,15 @@ import top.fenvolin.quiz.base.fragment.BaseFragment
 abstract class TransitionFragment<VM : BaseViewModel, DataBinding : ViewDataBinding> : BaseFragment<VM, DataBinding>() {
 
     /**
-     * Adds this fragment under the given tag, and backStack picks which of the two calls ends the
+     * Adds this fragment under the given tag, and allowStateLoss picks which of the two calls ends the
      * transaction. An IllegalStateException from either is logged and returned as -1.
      */
     fun commitTransaction(transaction: FragmentTransaction,
                           tag: String?,
-                          backStack: Boolean): Int {
+                          allowStateLoss: Boolean): Int {
         transaction.add(this, tag)
         return try {
-            if (backStack) {
+            if (allowStateLoss) {
                 transaction.commitAllowingStateLoss()
             } else {
                 transaction.commit()

@@ -56,7 +56,7 @@ class PrivacyDialog : TransitionFragment<PrivacyViewModel, DialogPrivacyBinding>
         fun show(fm: FragmentManager) {
             val tr = fm.beginTransaction()
             fm.findFragmentByTag(dialogTag)?.also { tr.remove(it) }
-            PrivacyDialog.newInstance().commitTransaction(tr, dialogTag, backStack = true)
+            PrivacyDialog.newInstance().commitTransaction(tr, dialogTag, allowStateLoss = true)
         }
     }
 }

@@ -58,7 +58,7 @@ class TermsDialog : TransitionFragment<TermsViewModel, DialogTermsBinding>() {
         fun show(fm: FragmentManager) {
             val tr = fm.beginTransaction()
             fm.findFragmentByTag(dialogTag)?.also { tr.remove(it) }
-            newInstance().commitTransaction(tr, dialogTag, backStack = true)
+            newInstance().commitTransaction(tr, dialogTag, allowStateLoss = true)
         }
     }
 }
