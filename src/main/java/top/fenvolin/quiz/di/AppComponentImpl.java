@@ -24,7 +24,7 @@ import top.fenvolin.quiz.network.ContentApi;
 import top.fenvolin.quiz.network.TumblrApi;
 import top.fenvolin.quiz.base.activity.BaseActivityMembersInjector;
 import top.fenvolin.quiz.base.fragment.BaseDialogMembersInjector;
-import top.fenvolin.quiz.base.fragment.BaseFragmentMembersInjector;
+import top.fenvolin.quiz.base.fragment.BaseInjectFragmentMembersInjector;
 import top.fenvolin.quiz.base.viewmodel.ViewModelFactory;
 import top.fenvolin.quiz.base.viewmodel.ViewModelFactory_Factory;
 import top.fenvolin.quiz.data.json.BooleanSerializer;
@@ -702,10 +702,10 @@ public final class AppComponentImpl implements AppComponent {
      * android injector.
      */
     private SubsFragment injectSubsFragment(SubsFragment instance) {
-      BaseFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
-      BaseFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
-      BaseFragmentMembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
+      BaseInjectFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
+      BaseInjectFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
+      BaseInjectFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
+      BaseInjectFragmentMembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
       return instance;
     }
 
@@ -729,10 +729,10 @@ public final class AppComponentImpl implements AppComponent {
     private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
 
     private StatsFragment injectStatsFragment(StatsFragment instance) {
-      BaseFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
-      BaseFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
-      BaseFragmentMembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
+      BaseInjectFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
+      BaseInjectFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
+      BaseInjectFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
+      BaseInjectFragmentMembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
       return instance;
     }
 
@@ -756,10 +756,10 @@ public final class AppComponentImpl implements AppComponent {
     private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
 
     private PremiumFragment injectPremiumFragment(PremiumFragment instance) {
-      BaseFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
-      BaseFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
-      BaseFragmentMembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
+      BaseInjectFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
+      BaseInjectFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
+      BaseInjectFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
+      BaseInjectFragmentMembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
       return instance;
     }
 
@@ -784,7 +784,7 @@ public final class AppComponentImpl implements AppComponent {
 
     /**
      * Dialogs get the activity-level injector through DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector first, then the base-dialog
-     * members. Fragments get it last, through BaseFragmentMembersInjector.
+     * members. Fragments get it last, through BaseInjectFragmentMembersInjector.
      */
     private CoinsDialog injectCoinsDialog(CoinsDialog instance) {
       dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
@@ -814,10 +814,10 @@ public final class AppComponentImpl implements AppComponent {
     private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
 
     private FactsFragment injectFactsFragment(FactsFragment instance) {
-      BaseFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
-      BaseFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
-      BaseFragmentMembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
+      BaseInjectFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
+      BaseInjectFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
+      BaseInjectFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
+      BaseInjectFragmentMembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
       return instance;
     }
 
@@ -841,10 +841,10 @@ public final class AppComponentImpl implements AppComponent {
     private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
 
     private MoreAppsFragment injectMoreAppsFragment(MoreAppsFragment instance) {
-      BaseFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
-      BaseFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
-      BaseFragmentMembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
+      BaseInjectFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
+      BaseInjectFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
+      BaseInjectFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
+      BaseInjectFragmentMembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
       return instance;
     }
 
@@ -868,10 +868,10 @@ public final class AppComponentImpl implements AppComponent {
     private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
 
     private AboutFragment injectAboutFragment(AboutFragment instance) {
-      BaseFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
-      BaseFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
-      BaseFragmentMembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
+      BaseInjectFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
+      BaseInjectFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
+      BaseInjectFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
+      BaseInjectFragmentMembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
       return instance;
     }
 
@@ -895,10 +895,10 @@ public final class AppComponentImpl implements AppComponent {
     private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
 
     private CategoriesFragment injectCategoriesFragment(CategoriesFragment instance) {
-      BaseFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
-      BaseFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
-      BaseFragmentMembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
+      BaseInjectFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
+      BaseInjectFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
+      BaseInjectFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
+      BaseInjectFragmentMembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
       return instance;
     }
 
@@ -948,10 +948,10 @@ public final class AppComponentImpl implements AppComponent {
     private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
 
     private HistoryQuestionFragment injectHistoryQuestionFragment(HistoryQuestionFragment instance) {
-      BaseFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
-      BaseFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
-      BaseFragmentMembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
+      BaseInjectFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
+      BaseInjectFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
+      BaseInjectFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
+      BaseInjectFragmentMembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
       return instance;
     }
 
@@ -974,10 +974,10 @@ public final class AppComponentImpl implements AppComponent {
     private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
 
     private HistoryFragment injectHistoryFragment(HistoryFragment instance) {
-      BaseFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
-      BaseFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
-      BaseFragmentMembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
+      BaseInjectFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
+      BaseInjectFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
+      BaseInjectFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
+      BaseInjectFragmentMembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
       return instance;
     }
 
@@ -1001,10 +1001,10 @@ public final class AppComponentImpl implements AppComponent {
     private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
 
     private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
-      BaseFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
-      BaseFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
-      BaseFragmentMembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
+      BaseInjectFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
+      BaseInjectFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
+      BaseInjectFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
+      BaseInjectFragmentMembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
       return instance;
     }
 
@@ -1028,10 +1028,10 @@ public final class AppComponentImpl implements AppComponent {
     private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
 
     private GameFragment injectGameFragment(GameFragment instance) {
-      BaseFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
-      BaseFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
-      BaseFragmentMembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
+      BaseInjectFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
+      BaseInjectFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
+      BaseInjectFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
+      BaseInjectFragmentMembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
       return instance;
     }
 
@@ -1055,10 +1055,10 @@ public final class AppComponentImpl implements AppComponent {
     private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
 
     private MenuFragment injectMenuFragment(MenuFragment instance) {
-      BaseFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
-      BaseFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
-      BaseFragmentMembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
+      BaseInjectFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
+      BaseInjectFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
+      BaseInjectFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
+      BaseInjectFragmentMembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
       return instance;
     }
 
@@ -1134,10 +1134,10 @@ public final class AppComponentImpl implements AppComponent {
     private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
 
     private SplashFragment injectSplashFragment(SplashFragment instance) {
-      BaseFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
-      BaseFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
-      BaseFragmentMembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
+      BaseInjectFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
+      BaseInjectFragmentMembersInjector.injectToastPresenter(instance, appComponentImpl.toastPresenterProvider.get());
+      BaseInjectFragmentMembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
+      BaseInjectFragmentMembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.dispatchingAndroidInjector());
       return instance;
     }
 

@@ -5,8 +5,8 @@ import top.fenvolin.quiz.analytics.ResourceHolder;
 import top.fenvolin.quiz.analytics.ToastPresenter;
 import top.fenvolin.quiz.base.viewmodel.ViewModelFactory;
 
-public final class BaseFragmentMembersInjector {
-    private BaseFragmentMembersInjector() {}
+public final class BaseInjectFragmentMembersInjector {
+    private BaseInjectFragmentMembersInjector() {}
 
     public static void injectViewModelFactory(BaseInjectFragment<?, ?> instance, ViewModelFactory vmFactory) {
         instance.setVmFactory(vmFactory);
