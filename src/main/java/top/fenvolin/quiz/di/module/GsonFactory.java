@@ -14,25 +14,25 @@ public final class GsonFactory implements dagger.internal.Factory<Gson> {
     private final NetworkModule module;
     private final Provider<BooleanSerializer> booleanSerializerProvider;
     private final Provider<DateSerializer> dateSerializerProvider;
-    private final Provider<StringDeserializer> stringSerializerProvider;
+    private final Provider<StringDeserializer> stringDeserializerProvider;
 
-    public GsonFactory(NetworkModule module, Provider<BooleanSerializer> booleanSerializerProvider, Provider<DateSerializer> dateSerializerProvider, Provider<StringDeserializer> stringSerializerProvider) {
+    public GsonFactory(NetworkModule module, Provider<BooleanSerializer> booleanSerializerProvider, Provider<DateSerializer> dateSerializerProvider, Provider<StringDeserializer> stringDeserializerProvider) {
         this.module = module;
         this.booleanSerializerProvider = booleanSerializerProvider;
         this.dateSerializerProvider = dateSerializerProvider;
-        this.stringSerializerProvider = stringSerializerProvider;
+        this.stringDeserializerProvider = stringDeserializerProvider;
     }
 
-    public static GsonFactory create(NetworkModule module, Provider<BooleanSerializer> booleanSerializerProvider, Provider<DateSerializer> dateSerializerProvider, Provider<StringDeserializer> stringSerializerProvider) {
-        return new GsonFactory(module, booleanSerializerProvider, dateSerializerProvider, stringSerializerProvider);
+    public static GsonFactory create(NetworkModule module, Provider<BooleanSerializer> booleanSerializerProvider, Provider<DateSerializer> dateSerializerProvider, Provider<StringDeserializer> stringDeserializerProvider) {
+        return new GsonFactory(module, booleanSerializerProvider, dateSerializerProvider, stringDeserializerProvider);
     }
 
-    public static Gson provideGson(NetworkModule instance, BooleanSerializer booleanSerializer, DateSerializer dateSerializer, StringDeserializer stringSerializer) {
-        return Preconditions.checkNotNullFromProvides(instance.provideGson(booleanSerializer, dateSerializer, stringSerializer));
+    public static Gson provideGson(NetworkModule instance, BooleanSerializer booleanSerializer, DateSerializer dateSerializer, StringDeserializer stringDeserializer) {
+        return Preconditions.checkNotNullFromProvides(instance.provideGson(booleanSerializer, dateSerializer, stringDeserializer));
     }
 
     @Override
     public Gson get() {
-        return provideGson(module, booleanSerializerProvider.get(), dateSerializerProvider.get(), stringSerializerProvider.get());
+        return provideGson(module, booleanSerializerProvider.get(), dateSerializerProvider.get(), stringDeserializerProvider.get());
     }
 }

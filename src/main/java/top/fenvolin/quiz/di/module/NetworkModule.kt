@@ -60,7 +60,7 @@ class NetworkModule {
     fun provideGson(
         booleanSerializer: BooleanSerializer,
         dateSerializer: DateSerializer,
-        stringSerializer: StringDeserializer
+        stringDeserializer: StringDeserializer
     ): Gson {
         val gsonBuilder = GsonBuilder()
         // Z expects a numeric offset such as +0000, so a literal 'Z' suffix does not match this
@@ -69,7 +69,7 @@ class NetworkModule {
 
         // Register custom type adapters
         gsonBuilder.registerTypeAdapter(Date::class.java, dateSerializer)
-        gsonBuilder.registerTypeAdapter(String::class.java, stringSerializer)
+        gsonBuilder.registerTypeAdapter(String::class.java, stringDeserializer)
 
         // Skip final (16), transient (128) and static (8) fields.
         // This replaces Gson's default exclusion of transient and static fields, so all three
