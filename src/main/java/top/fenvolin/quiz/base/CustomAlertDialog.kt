@@ -27,8 +27,7 @@ class CustomAlertDialog(private val context: Context) : DialogInterface {
     }
 
     fun createDialog(layoutId: Int, cancelEvent: (() -> Unit)? = null): ViewDataBinding? {
-        val rootView = View.inflate(context, R.layout.custom_base_alert_dialog, null)
-        val container = rootView as FrameLayout
+        val container = View.inflate(context, R.layout.custom_base_alert_dialog, null) as FrameLayout
         // The caller's layout is inflated unattached, then added to the content frame of the base
         // dialog layout.
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, container, false)

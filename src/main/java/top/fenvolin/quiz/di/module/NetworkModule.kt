@@ -95,8 +95,7 @@ class NetworkModule {
         val builder = Retrofit.Builder()
         builder.client(client)
 
-        val callAdapterFactory = CoroutineCallAdapterFactory()
-        builder.addCallAdapterFactory(callAdapterFactory)
+        builder.addCallAdapterFactory(CoroutineCallAdapterFactory())
 
         // This converter handles serialization and deserialization of JSON using Gson.
         builder.addConverterFactory(gsonConverterFactory)
