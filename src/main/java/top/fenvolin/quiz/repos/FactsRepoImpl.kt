@@ -58,12 +58,12 @@ class FactsRepoImpl(
     override fun getNextFact(): Fact {
         // An empty store yields a new Fact that is never saved.
         if (box.all.isEmpty()) return Fact()
-        val ff = box.all.random()
+        val fact = box.all.random()
         // Each pick increments and persists displayed. The random choice itself ignores that
         // count.
-        ff.displayed++
-        box.put(ff)
-        return ff
+        fact.displayed++
+        box.put(fact)
+        return fact
     }
 
 
