@@ -20,13 +20,13 @@ class CryptoHelper {
      * The key must be 16, 24 or 32 bytes and the IV 16 bytes. A wrong key or corrupted data makes
      * doFinal throw.
      */
-    fun decrypt(ciphertext: EncryptedPayload, key: ByteArray): ByteArray {
+    fun decrypt(payload: EncryptedPayload, key: ByteArray): ByteArray {
         val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
         cipher.init(
             Cipher.DECRYPT_MODE,
             SecretKeySpec(key, "AES"),
-            IvParameterSpec(ciphertext.iv)
+            IvParameterSpec(payload.iv)
         )
-        return cipher.doFinal(ciphertext.ciphertext)
+        return cipher.doFinal(payload.ciphertext)
     }
 }
