@@ -1,17 +1,17 @@
 package top.fenvolin.quiz.analytics
 
 interface PrefsStore {
-    fun putString(tag: String, value: String)
-    fun getStringValue(tag: String): String?
-    fun putInt(tag: String, value: Int)
+    fun putString(key: String, value: String)
+    fun getStringValue(key: String): String?
+    fun putInt(key: String, value: Int)
     /**
      * Takes no default, unlike getLong and getIntOrDefault. GamesManager reads the streak counter
      * through it, so the value for an unset key depends on the implementation.
      */
-    fun getInt(tag: String): Int
-    fun putLong(tag: String, value: Long)
-    fun getLong(tag: String, def: Long): Long
-    fun removeKey(tag: String)
+    fun getInt(key: String): Int
+    fun putLong(key: String, value: Long)
+    fun getLong(key: String, def: Long): Long
+    fun removeKey(key: String)
     fun setLanguage(code: String)
     fun setSyncImagesShown()
 
