@@ -24,6 +24,6 @@ interface AdManager {
 
     fun setAdListener(adListener: AdListener)
 
-    fun setEventListener(eventListener: FullscreenAdListener)
+    fun setFullscreenAdListener(fullscreenAdListener: FullscreenAdListener)
 
 }

@@ -29,7 +29,7 @@ internal class IronAdManager(
     /**
      * Events that arrive while this is null are dropped.
      */
-    private var eventListener: FullscreenAdListener? = null
+    private var fullscreenAdListener: FullscreenAdListener? = null
 
     private var adListener: AdListener? = null
 
@@ -113,7 +113,7 @@ internal class IronAdManager(
             false
         } else {
             // Earning the reward is reported as onRewardEarned on the event listener.
-            rewarded.show(activity, OnUserEarnedRewardListener { eventListener?.onRewardEarned() })
+            rewarded.show(activity, OnUserEarnedRewardListener { fullscreenAdListener?.onRewardEarned() })
             true
         }
     }
@@ -122,9 +122,9 @@ internal class IronAdManager(
         this.adListener = listener
     }
 
-    override fun setEventListener(listener: FullscreenAdListener) {
+    override fun setFullscreenAdListener(listener: FullscreenAdListener) {
 
-        this.eventListener = listener
+        this.fullscreenAdListener = listener
 
     }
 
@@ -144,7 +144,7 @@ internal class IronAdManager(
 
                 Logger.logError(this, "onInterstitialAdLoadFailed ${error?.errorCode} ${error?.errorMessage}")
 
-                eventListener?.onAdFailed()
+                fullscreenAdListener?.onAdFailed()
             }
 
             override fun onInterstitialAdOpened() {
@@ -153,14 +153,14 @@ internal class IronAdManager(
 
                 analyticsProvider.logBannerShown()
 
-                eventListener?.onAdOpened()
+                fullscreenAdListener?.onAdOpened()
             }
 
             override fun onInterstitialAdClosed() {
 
                 Logger.logError(this, "onInterstitialAdClosed")
 
-                eventListener?.onAdClosed()
+                fullscreenAdListener?.onAdClosed()
 
                 analyticsProvider.logBannerClosed()
 
@@ -176,7 +176,7 @@ internal class IronAdManager(
 
                 Logger.logError(this, "onInterstitialAdShowFailed ${error?.errorCode} ${error?.errorMessage}")
 
-                eventListener?.onAdFailed()
+                fullscreenAdListener?.onAdFailed()
 
             }
 
@@ -209,7 +209,7 @@ internal class IronAdManager(
 
                     // A failed load leaves rewardedAd null, so the next countFullscreenBanner call
                     // from 3 onward tries again.
-                    eventListener?.onAdFailed()
+                    fullscreenAdListener?.onAdFailed()
                 }
 
             })
@@ -287,7 +287,7 @@ internal class IronAdManager(
 
             Logger.logError(this, "onAdFailedToShowFullScreenContent ${error.message}")
 
-            eventListener?.onAdFailed()
+            fullscreenAdListener?.onAdFailed()
 
             rewardedAd = null
 
@@ -296,7 +296,7 @@ internal class IronAdManager(
 
             Logger.logError(this, "onAdShowedFullScreenContent")
 
-            eventListener?.onAdOpened()
+            fullscreenAdListener?.onAdOpened()
 
             // Cleared as soon as it shows, so showRewardedInterstitial returns false until a new
             // ad loads.
@@ -317,7 +317,7 @@ internal class IronAdManager(
 
             Logger.logError(this, "onAdDismissedFullScreenContent")
 
-            eventListener?.onAdClosed()
+            fullscreenAdListener?.onAdClosed()
 
             rewardedAd = null
 

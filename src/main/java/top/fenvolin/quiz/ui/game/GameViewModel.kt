@@ -100,7 +100,7 @@ class GameViewModel(
         bindOptionClick(optionC)
         bindOptionClick(optionD)
         adsProvider.apply {
-            setEventListener(object : FullscreenAdListener {
+            setFullscreenAdListener(object : FullscreenAdListener {
                 override fun onAdOpened() {}
                 // When the ad fails to load or show, any pending offer is dropped.
                 override fun onAdFailed() {
