@@ -19,7 +19,7 @@ class BottomNavigationBehavior<V : View> @JvmOverloads constructor(
      * Anchors the snackbar to the given view's id, so that view needs an id. A snackbar outside a
      * CoordinatorLayout is left unchanged.
      */
-    private fun anchorToSnackbar(view: View, layout: Snackbar.SnackbarLayout) {
+    private fun anchorSnackbar(view: View, layout: Snackbar.SnackbarLayout) {
         val layoutParams = layout.layoutParams
         if (layoutParams is CoordinatorLayout.LayoutParams) {
             layoutParams.anchorId = view.id
@@ -31,7 +31,7 @@ class BottomNavigationBehavior<V : View> @JvmOverloads constructor(
 
     override fun layoutDependsOn(parent: CoordinatorLayout, child: V, dependency: View): Boolean {
         if (dependency is Snackbar.SnackbarLayout)
-            anchorToSnackbar(child, dependency)
+            anchorSnackbar(child, dependency)
 
         // The parent's result is returned whether or not a snackbar was anchored.
         return super.layoutDependsOn(parent, child, dependency)
