@@ -195,10 +195,10 @@ class GamesManager(
         }
     }
 
-    private fun updateScore(solved: Int) {
+    private fun updateScore(streak: Int) {
         // Points grow with the streak length: 1, 2–3, 4–5, 6–9, 10–50, then above 50. A streak of
         // 12 adds 10.
-        val point = when (solved) {
+        val point = when (streak) {
             1 -> 1L
             2 -> 2L
             3 -> 2L
@@ -225,7 +225,7 @@ class GamesManager(
                 val score = task.get()
                 // A load that an earlier one has already answered keeps the running total.
                 if (this.score == null) setScore(score?.rawScore ?: 0L)
-                updateScore(solved)
+                updateScore(streak)
             }?.addOnFailureListener {
                 Logger.logError(this, "showLeaderBoard e: ${it.localizedMessage}")
                 it.printStackTrace()
