@@ -21,9 +21,9 @@ public final class MainViewModel_Factory implements dagger.internal.Factory<Main
     private final Provider<BillingService> billingProvider;
     private final Provider<AnalyticsLogger> analyticsProvider;
     private final Provider<ResourceProvider> resourcesProvider;
-    private final Provider<PrefsStore> injectorProvider;
+    private final Provider<PrefsStore> prefsStoreProvider;
 
-    public MainViewModel_Factory(Provider<PrefsStore> prefsProvider, Provider<AdManager> adsProvider, Provider<GamesManager> playerStatsProvider, Provider<AppUpdateHelper> updatesProviderProvider, Provider<BillingService> billingProvider, Provider<AnalyticsLogger> analyticsProvider, Provider<ResourceProvider> resourcesProvider, Provider<PrefsStore> injectorProvider) {
+    public MainViewModel_Factory(Provider<PrefsStore> prefsProvider, Provider<AdManager> adsProvider, Provider<GamesManager> playerStatsProvider, Provider<AppUpdateHelper> updatesProviderProvider, Provider<BillingService> billingProvider, Provider<AnalyticsLogger> analyticsProvider, Provider<ResourceProvider> resourcesProvider, Provider<PrefsStore> prefsStoreProvider) {
         this.prefsProvider = prefsProvider;
         this.adsProvider = adsProvider;
         this.playerStatsProvider = playerStatsProvider;
@@ -31,11 +31,11 @@ public final class MainViewModel_Factory implements dagger.internal.Factory<Main
         this.billingProvider = billingProvider;
         this.analyticsProvider = analyticsProvider;
         this.resourcesProvider = resourcesProvider;
-        this.injectorProvider = injectorProvider;
+        this.prefsStoreProvider = prefsStoreProvider;
     }
 
-    public static MainViewModel_Factory create(Provider<PrefsStore> prefsProvider, Provider<AdManager> adsProvider, Provider<GamesManager> playerStatsProvider, Provider<AppUpdateHelper> updatesProviderProvider, Provider<BillingService> billingProvider, Provider<AnalyticsLogger> analyticsProvider, Provider<ResourceProvider> resourcesProvider, Provider<PrefsStore> injectorProvider) {
-        return new MainViewModel_Factory(prefsProvider, adsProvider, playerStatsProvider, updatesProviderProvider, billingProvider, analyticsProvider, resourcesProvider, injectorProvider);
+    public static MainViewModel_Factory create(Provider<PrefsStore> prefsProvider, Provider<AdManager> adsProvider, Provider<GamesManager> playerStatsProvider, Provider<AppUpdateHelper> updatesProviderProvider, Provider<BillingService> billingProvider, Provider<AnalyticsLogger> analyticsProvider, Provider<ResourceProvider> resourcesProvider, Provider<PrefsStore> prefsStoreProvider) {
+        return new MainViewModel_Factory(prefsProvider, adsProvider, playerStatsProvider, updatesProviderProvider, billingProvider, analyticsProvider, resourcesProvider, prefsStoreProvider);
     }
 
     public static MainViewModel newInstance(PrefsStore prefs, AdManager ads, GamesManager playerStats, AppUpdateHelper updatesProvider, BillingService billing, AnalyticsLogger analytics, ResourceProvider resources) {
@@ -45,7 +45,7 @@ public final class MainViewModel_Factory implements dagger.internal.Factory<Main
     @Override
     public MainViewModel get() {
         MainViewModel newInstance = newInstance(prefsProvider.get(), adsProvider.get(), playerStatsProvider.get(), updatesProviderProvider.get(), billingProvider.get(), analyticsProvider.get(), resourcesProvider.get());
-        MembersInjectors.inject(newInstance, injectorProvider.get());
+        MembersInjectors.inject(newInstance, prefsStoreProvider.get());
         return newInstance;
     }
 }

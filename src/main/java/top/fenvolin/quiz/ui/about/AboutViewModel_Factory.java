@@ -8,14 +8,14 @@ import top.fenvolin.quiz.base.MembersInjectors;
  * Builds a new AboutViewModel on every get(). The PrefsStore source goes only to MembersInjectors.inject, after construction.
  */
 public final class AboutViewModel_Factory implements dagger.internal.Factory<AboutViewModel> {
-    private final Provider<PrefsStore> injectorProvider;
+    private final Provider<PrefsStore> prefsStoreProvider;
 
-    public AboutViewModel_Factory(Provider<PrefsStore> injectorProvider) {
-        this.injectorProvider = injectorProvider;
+    public AboutViewModel_Factory(Provider<PrefsStore> prefsStoreProvider) {
+        this.prefsStoreProvider = prefsStoreProvider;
     }
 
-    public static AboutViewModel_Factory create(Provider<PrefsStore> injectorProvider) {
-        return new AboutViewModel_Factory(injectorProvider);
+    public static AboutViewModel_Factory create(Provider<PrefsStore> prefsStoreProvider) {
+        return new AboutViewModel_Factory(prefsStoreProvider);
     }
 
     public static AboutViewModel newInstance() {
@@ -25,7 +25,7 @@ public final class AboutViewModel_Factory implements dagger.internal.Factory<Abo
     @Override
     public AboutViewModel get() {
         AboutViewModel newInstance = newInstance();
-        MembersInjectors.inject(newInstance, injectorProvider.get());
+        MembersInjectors.inject(newInstance, prefsStoreProvider.get());
         return newInstance;
     }
 }

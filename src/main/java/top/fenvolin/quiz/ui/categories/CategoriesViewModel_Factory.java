@@ -21,9 +21,9 @@ public final class CategoriesViewModel_Factory implements dagger.internal.Factor
     private final Provider<PrefsStore> prefsProviderProvider;
     private final Provider<AnalyticsLogger> analyticsProviderProvider;
     private final Provider<ResourceProvider> resourceProviderProvider;
-    private final Provider<PrefsStore> injectorProvider;
+    private final Provider<PrefsStore> prefsStoreProvider;
 
-    public CategoriesViewModel_Factory(Provider<CategoriesRepo> categoriesRepoProvider, Provider<QuestionsRepo> questionsRepoProvider, Provider<LifeTimer> livesProviderProvider, Provider<LivesManager> coinsProviderProvider, Provider<PrefsStore> prefsProviderProvider, Provider<AnalyticsLogger> analyticsProviderProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<PrefsStore> injectorProvider) {
+    public CategoriesViewModel_Factory(Provider<CategoriesRepo> categoriesRepoProvider, Provider<QuestionsRepo> questionsRepoProvider, Provider<LifeTimer> livesProviderProvider, Provider<LivesManager> coinsProviderProvider, Provider<PrefsStore> prefsProviderProvider, Provider<AnalyticsLogger> analyticsProviderProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<PrefsStore> prefsStoreProvider) {
         this.categoriesRepoProvider = categoriesRepoProvider;
         this.questionsRepoProvider = questionsRepoProvider;
         this.livesProviderProvider = livesProviderProvider;
@@ -31,11 +31,11 @@ public final class CategoriesViewModel_Factory implements dagger.internal.Factor
         this.prefsProviderProvider = prefsProviderProvider;
         this.analyticsProviderProvider = analyticsProviderProvider;
         this.resourceProviderProvider = resourceProviderProvider;
-        this.injectorProvider = injectorProvider;
+        this.prefsStoreProvider = prefsStoreProvider;
     }
 
-    public static CategoriesViewModel_Factory create(Provider<CategoriesRepo> categoriesRepoProvider, Provider<QuestionsRepo> questionsRepoProvider, Provider<LifeTimer> livesProviderProvider, Provider<LivesManager> coinsProviderProvider, Provider<PrefsStore> prefsProviderProvider, Provider<AnalyticsLogger> analyticsProviderProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<PrefsStore> injectorProvider) {
-        return new CategoriesViewModel_Factory(categoriesRepoProvider, questionsRepoProvider, livesProviderProvider, coinsProviderProvider, prefsProviderProvider, analyticsProviderProvider, resourceProviderProvider, injectorProvider);
+    public static CategoriesViewModel_Factory create(Provider<CategoriesRepo> categoriesRepoProvider, Provider<QuestionsRepo> questionsRepoProvider, Provider<LifeTimer> livesProviderProvider, Provider<LivesManager> coinsProviderProvider, Provider<PrefsStore> prefsProviderProvider, Provider<AnalyticsLogger> analyticsProviderProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<PrefsStore> prefsStoreProvider) {
+        return new CategoriesViewModel_Factory(categoriesRepoProvider, questionsRepoProvider, livesProviderProvider, coinsProviderProvider, prefsProviderProvider, analyticsProviderProvider, resourceProviderProvider, prefsStoreProvider);
     }
 
     public static CategoriesViewModel newInstance(CategoriesRepo categoriesRepo, QuestionsRepo questionsRepo, LifeTimer livesProvider, LivesManager coinsProvider, PrefsStore prefsProvider, AnalyticsLogger analyticsProvider, ResourceProvider resourceProvider) {
@@ -45,7 +45,7 @@ public final class CategoriesViewModel_Factory implements dagger.internal.Factor
     @Override
     public CategoriesViewModel get() {
         CategoriesViewModel newInstance = newInstance(categoriesRepoProvider.get(), questionsRepoProvider.get(), livesProviderProvider.get(), coinsProviderProvider.get(), prefsProviderProvider.get(), analyticsProviderProvider.get(), resourceProviderProvider.get());
-        MembersInjectors.inject(newInstance, injectorProvider.get());
+        MembersInjectors.inject(newInstance, prefsStoreProvider.get());
         return newInstance;
     }
 }

@@ -13,34 +13,30 @@ import top.fenvolin.quiz.analytics.PrefsStore;
  * only by MembersInjectors.inject, after construction.
  */
 public final class CoinsViewModel_Factory implements dagger.internal.Factory<CoinsViewModel> {
-    /**
-     * scoreSource holds LivesManager, settings holds AnalyticsLogger and progress holds AdManager.
-     * The constructor order binds them.
-     */
-    private final Provider<LivesManager> scoreSource;
-    private final Provider<AnalyticsLogger> settings;
-    private final Provider<AdManager> progress;
-    private final Provider<PrefsStore> injector;
+    private final Provider<LivesManager> coinsProviderProvider;
+    private final Provider<AnalyticsLogger> analyticsProviderProvider;
+    private final Provider<AdManager> adsProviderProvider;
+    private final Provider<PrefsStore> prefsStoreProvider;
 
-    public CoinsViewModel_Factory(Provider<LivesManager> scoreSourceProvider, Provider<AnalyticsLogger> settingsProvider, Provider<AdManager> progressProvider, Provider<PrefsStore> injectorProvider) {
-        this.scoreSource = scoreSourceProvider;
-        this.settings = settingsProvider;
-        this.progress = progressProvider;
-        this.injector = injectorProvider;
+    public CoinsViewModel_Factory(Provider<LivesManager> coinsProviderProvider, Provider<AnalyticsLogger> analyticsProviderProvider, Provider<AdManager> adsProviderProvider, Provider<PrefsStore> prefsStoreProvider) {
+        this.coinsProviderProvider = coinsProviderProvider;
+        this.analyticsProviderProvider = analyticsProviderProvider;
+        this.adsProviderProvider = adsProviderProvider;
+        this.prefsStoreProvider = prefsStoreProvider;
     }
 
-    public static CoinsViewModel_Factory create(Provider<LivesManager> scoreSourceProvider, Provider<AnalyticsLogger> settingsProvider, Provider<AdManager> progressProvider, Provider<PrefsStore> injectorProvider) {
-        return new CoinsViewModel_Factory(scoreSourceProvider, settingsProvider, progressProvider, injectorProvider);
+    public static CoinsViewModel_Factory create(Provider<LivesManager> coinsProviderProvider, Provider<AnalyticsLogger> analyticsProviderProvider, Provider<AdManager> adsProviderProvider, Provider<PrefsStore> prefsStoreProvider) {
+        return new CoinsViewModel_Factory(coinsProviderProvider, analyticsProviderProvider, adsProviderProvider, prefsStoreProvider);
     }
 
-    public static CoinsViewModel newInstance(LivesManager lifeHolder, AnalyticsLogger analyticsLogger, AdManager adManager) {
-        return new CoinsViewModel(lifeHolder, analyticsLogger, adManager);
+    public static CoinsViewModel newInstance(LivesManager coinsProvider, AnalyticsLogger analyticsProvider, AdManager adsProvider) {
+        return new CoinsViewModel(coinsProvider, analyticsProvider, adsProvider);
     }
 
     @Override
     public CoinsViewModel get() {
-        CoinsViewModel newInstance = newInstance(this.scoreSource.get(), this.settings.get(), this.progress.get());
-        MembersInjectors.inject(newInstance, this.injector.get());
+        CoinsViewModel newInstance = newInstance(this.coinsProviderProvider.get(), this.analyticsProviderProvider.get(), this.adsProviderProvider.get());
+        MembersInjectors.inject(newInstance, this.prefsStoreProvider.get());
         return newInstance;
     }
 }

@@ -15,37 +15,33 @@ import top.fenvolin.quiz.network.TumblrApi;
  * only to MembersInjectors.inject, after construction.
  */
 public final class FactsViewModel_Factory implements dagger.internal.Factory<FactsViewModel> {
-    /**
-     * Field names do not follow their types: store holds TumblrApi, settings holds
-     * ResourceProvider and injector holds PrefsStore.
-     */
-    private final Provider<TumblrApi> store;
-    private final Provider<AdsRepo> repository;
-    private final Provider<ResourceProvider> settings;
-    private final Provider<Context> context;
-    private final Provider<PrefsStore> injector;
+    private final Provider<TumblrApi> apiTumblrProvider;
+    private final Provider<AdsRepo> adsRepoProvider;
+    private final Provider<ResourceProvider> resourceProviderProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<PrefsStore> prefsStoreProvider;
 
-    public FactsViewModel_Factory(Provider<TumblrApi> storeProvider, Provider<AdsRepo> repositoryProvider, Provider<ResourceProvider> settingsProvider, Provider<Context> contextProvider, Provider<PrefsStore> injectorProvider) {
-        this.store = storeProvider;
-        this.repository = repositoryProvider;
-        this.settings = settingsProvider;
-        this.context = contextProvider;
-        this.injector = injectorProvider;
+    public FactsViewModel_Factory(Provider<TumblrApi> apiTumblrProvider, Provider<AdsRepo> adsRepoProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<Context> contextProvider, Provider<PrefsStore> prefsStoreProvider) {
+        this.apiTumblrProvider = apiTumblrProvider;
+        this.adsRepoProvider = adsRepoProvider;
+        this.resourceProviderProvider = resourceProviderProvider;
+        this.contextProvider = contextProvider;
+        this.prefsStoreProvider = prefsStoreProvider;
     }
 
-    public static FactsViewModel_Factory create(Provider<TumblrApi> storeProvider, Provider<AdsRepo> repositoryProvider, Provider<ResourceProvider> settingsProvider, Provider<Context> contextProvider, Provider<PrefsStore> injectorProvider) {
-        return new FactsViewModel_Factory(storeProvider, repositoryProvider, settingsProvider, contextProvider, injectorProvider);
+    public static FactsViewModel_Factory create(Provider<TumblrApi> apiTumblrProvider, Provider<AdsRepo> adsRepoProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<Context> contextProvider, Provider<PrefsStore> prefsStoreProvider) {
+        return new FactsViewModel_Factory(apiTumblrProvider, adsRepoProvider, resourceProviderProvider, contextProvider, prefsStoreProvider);
     }
 
-    public static FactsViewModel newInstance(TumblrApi api, AdsRepo adsRepo, ResourceProvider resourceProvider, Context context) {
-        return new FactsViewModel(api, adsRepo, resourceProvider, context);
+    public static FactsViewModel newInstance(TumblrApi apiTumblr, AdsRepo adsRepo, ResourceProvider resourceProvider, Context context) {
+        return new FactsViewModel(apiTumblr, adsRepo, resourceProvider, context);
     }
 
     @Override
     public FactsViewModel get() {
         // The view model is fully constructed before inject receives it.
-        FactsViewModel newInstance = newInstance(this.store.get(), this.repository.get(), this.settings.get(), this.context.get());
-        MembersInjectors.inject(newInstance, this.injector.get());
+        FactsViewModel newInstance = newInstance(this.apiTumblrProvider.get(), this.adsRepoProvider.get(), this.resourceProviderProvider.get(), this.contextProvider.get());
+        MembersInjectors.inject(newInstance, this.prefsStoreProvider.get());
         return newInstance;
     }
 }

@@ -18,49 +18,45 @@ import top.fenvolin.quiz.repos.QuestionsRepo;
  * PrefsStore to MembersInjectors.inject before returning it.
  */
 public final class GameViewModel_Factory implements dagger.internal.Factory<GameViewModel> {
-    /**
-     * Field names do not match their types: timer holds GamesManager, sound holds AdManager and
-     * context holds ResourceProvider. The constructor argument order is what binds each one.
-     */
-    private final Provider<QuestionsRepo> repository;
-    private final Provider<CategoriesRepo> questionRepository;
-    private final Provider<LifeTimer> scoreSource;
-    private final Provider<LivesManager> settings;
-    private final Provider<AnalyticsLogger> progress;
-    private final Provider<GamesManager> timer;
-    private final Provider<AdManager> sound;
-    private final Provider<ResourceProvider> context;
-    private final Provider<PrefsStore> injector;
+    private final Provider<QuestionsRepo> questionsRepoProvider;
+    private final Provider<CategoriesRepo> categoriesRepoProvider;
+    private final Provider<LifeTimer> livesProviderProvider;
+    private final Provider<LivesManager> coinsProviderProvider;
+    private final Provider<AnalyticsLogger> analyticsProviderProvider;
+    private final Provider<GamesManager> playerStatsProviderProvider;
+    private final Provider<AdManager> adsProviderProvider;
+    private final Provider<ResourceProvider> resourceProviderProvider;
+    private final Provider<PrefsStore> prefsStoreProvider;
 
-    public GameViewModel_Factory(Provider<QuestionsRepo> repositoryProvider, Provider<CategoriesRepo> questionRepositoryProvider, Provider<LifeTimer> scoreSourceProvider, Provider<LivesManager> settingsProvider, Provider<AnalyticsLogger> progressProvider, Provider<GamesManager> timerProvider, Provider<AdManager> soundProvider, Provider<ResourceProvider> contextProvider, Provider<PrefsStore> injectorProvider) {
-        this.repository = repositoryProvider;
-        this.questionRepository = questionRepositoryProvider;
-        this.scoreSource = scoreSourceProvider;
-        this.settings = settingsProvider;
-        this.progress = progressProvider;
-        this.timer = timerProvider;
-        this.sound = soundProvider;
-        this.context = contextProvider;
-        this.injector = injectorProvider;
+    public GameViewModel_Factory(Provider<QuestionsRepo> questionsRepoProvider, Provider<CategoriesRepo> categoriesRepoProvider, Provider<LifeTimer> livesProviderProvider, Provider<LivesManager> coinsProviderProvider, Provider<AnalyticsLogger> analyticsProviderProvider, Provider<GamesManager> playerStatsProviderProvider, Provider<AdManager> adsProviderProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<PrefsStore> prefsStoreProvider) {
+        this.questionsRepoProvider = questionsRepoProvider;
+        this.categoriesRepoProvider = categoriesRepoProvider;
+        this.livesProviderProvider = livesProviderProvider;
+        this.coinsProviderProvider = coinsProviderProvider;
+        this.analyticsProviderProvider = analyticsProviderProvider;
+        this.playerStatsProviderProvider = playerStatsProviderProvider;
+        this.adsProviderProvider = adsProviderProvider;
+        this.resourceProviderProvider = resourceProviderProvider;
+        this.prefsStoreProvider = prefsStoreProvider;
     }
 
-    public static GameViewModel_Factory create(Provider<QuestionsRepo> repositoryProvider, Provider<CategoriesRepo> questionRepositoryProvider, Provider<LifeTimer> scoreSourceProvider, Provider<LivesManager> settingsProvider, Provider<AnalyticsLogger> progressProvider, Provider<GamesManager> timerProvider, Provider<AdManager> soundProvider, Provider<ResourceProvider> contextProvider, Provider<PrefsStore> injectorProvider) {
-        return new GameViewModel_Factory(repositoryProvider, questionRepositoryProvider, scoreSourceProvider, settingsProvider, progressProvider, timerProvider, soundProvider, contextProvider, injectorProvider);
+    public static GameViewModel_Factory create(Provider<QuestionsRepo> questionsRepoProvider, Provider<CategoriesRepo> categoriesRepoProvider, Provider<LifeTimer> livesProviderProvider, Provider<LivesManager> coinsProviderProvider, Provider<AnalyticsLogger> analyticsProviderProvider, Provider<GamesManager> playerStatsProviderProvider, Provider<AdManager> adsProviderProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<PrefsStore> prefsStoreProvider) {
+        return new GameViewModel_Factory(questionsRepoProvider, categoriesRepoProvider, livesProviderProvider, coinsProviderProvider, analyticsProviderProvider, playerStatsProviderProvider, adsProviderProvider, resourceProviderProvider, prefsStoreProvider);
     }
 
     /**
      * Parameter order must match the GameViewModel constructor. All eight types differ, so a
      * misordering fails to compile.
      */
-    public static GameViewModel newInstance(QuestionsRepo questionsRepo, CategoriesRepo questionRepository, LifeTimer lifeTimer, LivesManager lifeHolder, AnalyticsLogger analyticsLogger, GamesManager gamesManager, AdManager adManager, ResourceProvider resourceProvider) {
-        return new GameViewModel(questionsRepo, questionRepository, lifeTimer, lifeHolder, analyticsLogger, gamesManager, adManager, resourceProvider);
+    public static GameViewModel newInstance(QuestionsRepo questionsRepo, CategoriesRepo categoriesRepo, LifeTimer livesProvider, LivesManager coinsProvider, AnalyticsLogger analyticsProvider, GamesManager playerStatsProvider, AdManager adsProvider, ResourceProvider resourceProvider) {
+        return new GameViewModel(questionsRepo, categoriesRepo, livesProvider, coinsProvider, analyticsProvider, playerStatsProvider, adsProvider, resourceProvider);
     }
 
     @Override
     public GameViewModel get() {
         // Each source is read once per call, and every call builds a new view model.
-        GameViewModel newInstance = newInstance(this.repository.get(), this.questionRepository.get(), this.scoreSource.get(), this.settings.get(), this.progress.get(), this.timer.get(), this.sound.get(), this.context.get());
-        MembersInjectors.inject(newInstance, this.injector.get());
+        GameViewModel newInstance = newInstance(this.questionsRepoProvider.get(), this.categoriesRepoProvider.get(), this.livesProviderProvider.get(), this.coinsProviderProvider.get(), this.analyticsProviderProvider.get(), this.playerStatsProviderProvider.get(), this.adsProviderProvider.get(), this.resourceProviderProvider.get());
+        MembersInjectors.inject(newInstance, this.prefsStoreProvider.get());
         return newInstance;
     }
 }

@@ -12,15 +12,15 @@ import top.fenvolin.quiz.repos.QuestionsRepo;
  */
 public final class HistoryViewModel_Factory implements dagger.internal.Factory<HistoryViewModel> {
     private final Provider<QuestionsRepo> questionsRepo;
-    private final Provider<PrefsStore> injector;
+    private final Provider<PrefsStore> prefsStoreProvider;
 
-    public HistoryViewModel_Factory(Provider<QuestionsRepo> questionsRepoProvider, Provider<PrefsStore> injectorProvider) {
+    public HistoryViewModel_Factory(Provider<QuestionsRepo> questionsRepoProvider, Provider<PrefsStore> prefsStoreProvider) {
         this.questionsRepo = questionsRepoProvider;
-        this.injector = injectorProvider;
+        this.prefsStoreProvider = prefsStoreProvider;
     }
 
-    public static HistoryViewModel_Factory create(Provider<QuestionsRepo> questionsRepoProvider, Provider<PrefsStore> injectorProvider) {
-        return new HistoryViewModel_Factory(questionsRepoProvider, injectorProvider);
+    public static HistoryViewModel_Factory create(Provider<QuestionsRepo> questionsRepoProvider, Provider<PrefsStore> prefsStoreProvider) {
+        return new HistoryViewModel_Factory(questionsRepoProvider, prefsStoreProvider);
     }
 
     public static HistoryViewModel newInstance(QuestionsRepo questionsRepo) {
@@ -31,7 +31,7 @@ public final class HistoryViewModel_Factory implements dagger.internal.Factory<H
     public HistoryViewModel get() {
         // Each call returns a new instance.
         HistoryViewModel newInstance = newInstance(this.questionsRepo.get());
-        MembersInjectors.inject(newInstance, this.injector.get());
+        MembersInjectors.inject(newInstance, this.prefsStoreProvider.get());
         return newInstance;
     }
 }

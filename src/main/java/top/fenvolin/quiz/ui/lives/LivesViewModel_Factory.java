@@ -9,42 +9,42 @@ import top.fenvolin.quiz.analytics.LifeTimer;
 import top.fenvolin.quiz.analytics.PrefsStore;
 
 /**
- * Produces LivesViewModel from two separate PrefsStore sources. questionRepository feeds the
- * constructor, while injector feeds MembersInjectors.inject.
+ * Produces LivesViewModel from two separate PrefsStore sources. prefsProviderProvider feeds the
+ * constructor, while prefsStoreProvider feeds MembersInjectors.inject.
  */
 public final class LivesViewModel_Factory implements dagger.internal.Factory<LivesViewModel> {
-    private final Provider<LifeTimer> repository;
-    private final Provider<AnalyticsLogger> settings;
-    private final Provider<PrefsStore> questionRepository;
-    private final Provider<AdManager> progress;
-    private final Provider<PrefsStore> injector;
+    private final Provider<LifeTimer> livesProviderProvider;
+    private final Provider<AnalyticsLogger> analyticsProviderProvider;
+    private final Provider<PrefsStore> prefsProviderProvider;
+    private final Provider<AdManager> adsProviderProvider;
+    private final Provider<PrefsStore> prefsStoreProvider;
 
     /**
-     * questionRepositoryProvider and injectorProvider share a type, so swapping them still
+     * prefsProviderProvider and prefsStoreProvider share a type, so swapping them still
      * compiles. Their positions must stay matched to the callers.
      */
-    public LivesViewModel_Factory(Provider<LifeTimer> repositoryProvider, Provider<AnalyticsLogger> settingsProvider, Provider<PrefsStore> questionRepositoryProvider, Provider<AdManager> progressProvider, Provider<PrefsStore> injectorProvider) {
-        this.repository = repositoryProvider;
-        this.settings = settingsProvider;
-        this.questionRepository = questionRepositoryProvider;
-        this.progress = progressProvider;
-        this.injector = injectorProvider;
+    public LivesViewModel_Factory(Provider<LifeTimer> livesProviderProvider, Provider<AnalyticsLogger> analyticsProviderProvider, Provider<PrefsStore> prefsProviderProvider, Provider<AdManager> adsProviderProvider, Provider<PrefsStore> prefsStoreProvider) {
+        this.livesProviderProvider = livesProviderProvider;
+        this.analyticsProviderProvider = analyticsProviderProvider;
+        this.prefsProviderProvider = prefsProviderProvider;
+        this.adsProviderProvider = adsProviderProvider;
+        this.prefsStoreProvider = prefsStoreProvider;
     }
 
-    public static LivesViewModel_Factory create(Provider<LifeTimer> repositoryProvider, Provider<AnalyticsLogger> settingsProvider, Provider<PrefsStore> questionRepositoryProvider, Provider<AdManager> progressProvider, Provider<PrefsStore> injectorProvider) {
-        return new LivesViewModel_Factory(repositoryProvider, settingsProvider, questionRepositoryProvider, progressProvider, injectorProvider);
+    public static LivesViewModel_Factory create(Provider<LifeTimer> livesProviderProvider, Provider<AnalyticsLogger> analyticsProviderProvider, Provider<PrefsStore> prefsProviderProvider, Provider<AdManager> adsProviderProvider, Provider<PrefsStore> prefsStoreProvider) {
+        return new LivesViewModel_Factory(livesProviderProvider, analyticsProviderProvider, prefsProviderProvider, adsProviderProvider, prefsStoreProvider);
     }
 
-    public static LivesViewModel newInstance(LifeTimer lifeTimer, AnalyticsLogger analyticsLogger, PrefsStore questionRepository, AdManager adManager) {
-        return new LivesViewModel(lifeTimer, analyticsLogger, questionRepository, adManager);
+    public static LivesViewModel newInstance(LifeTimer livesProvider, AnalyticsLogger analyticsProvider, PrefsStore prefsProvider, AdManager adsProvider) {
+        return new LivesViewModel(livesProvider, analyticsProvider, prefsProvider, adsProvider);
     }
 
     @Override
     public LivesViewModel get() {
-        // The third argument must be questionRepository, not injector; the compiler cannot tell
+        // The third argument must be prefsProviderProvider, not prefsStoreProvider; the compiler cannot tell
         // them apart.
-        LivesViewModel newInstance = newInstance(this.repository.get(), this.settings.get(), this.questionRepository.get(), this.progress.get());
-        MembersInjectors.inject(newInstance, this.injector.get());
+        LivesViewModel newInstance = newInstance(this.livesProviderProvider.get(), this.analyticsProviderProvider.get(), this.prefsProviderProvider.get(), this.adsProviderProvider.get());
+        MembersInjectors.inject(newInstance, this.prefsStoreProvider.get());
         return newInstance;
     }
 }

@@ -21,9 +21,9 @@ public final class MenuViewModel_Factory implements dagger.internal.Factory<Menu
     private final Provider<AnalyticsLogger> analyticsProviderProvider;
     private final Provider<GamesManager> playerStatsProviderProvider;
     private final Provider<AdsRepo> adsRepoProvider;
-    private final Provider<PrefsStore> injectorProvider;
+    private final Provider<PrefsStore> prefsStoreProvider;
 
-    public MenuViewModel_Factory(Provider<PrefsStore> prefsProviderProvider, Provider<QuestionsRepo> questionsRepoProvider, Provider<LivesManager> coinsProviderProvider, Provider<LifeTimer> livesProviderProvider, Provider<AnalyticsLogger> analyticsProviderProvider, Provider<GamesManager> playerStatsProviderProvider, Provider<AdsRepo> adsRepoProvider, Provider<PrefsStore> injectorProvider) {
+    public MenuViewModel_Factory(Provider<PrefsStore> prefsProviderProvider, Provider<QuestionsRepo> questionsRepoProvider, Provider<LivesManager> coinsProviderProvider, Provider<LifeTimer> livesProviderProvider, Provider<AnalyticsLogger> analyticsProviderProvider, Provider<GamesManager> playerStatsProviderProvider, Provider<AdsRepo> adsRepoProvider, Provider<PrefsStore> prefsStoreProvider) {
         this.prefsProviderProvider = prefsProviderProvider;
         this.questionsRepoProvider = questionsRepoProvider;
         this.coinsProviderProvider = coinsProviderProvider;
@@ -31,11 +31,11 @@ public final class MenuViewModel_Factory implements dagger.internal.Factory<Menu
         this.analyticsProviderProvider = analyticsProviderProvider;
         this.playerStatsProviderProvider = playerStatsProviderProvider;
         this.adsRepoProvider = adsRepoProvider;
-        this.injectorProvider = injectorProvider;
+        this.prefsStoreProvider = prefsStoreProvider;
     }
 
-    public static MenuViewModel_Factory create(Provider<PrefsStore> prefsProviderProvider, Provider<QuestionsRepo> questionsRepoProvider, Provider<LivesManager> coinsProviderProvider, Provider<LifeTimer> livesProviderProvider, Provider<AnalyticsLogger> analyticsProviderProvider, Provider<GamesManager> playerStatsProviderProvider, Provider<AdsRepo> adsRepoProvider, Provider<PrefsStore> injectorProvider) {
-        return new MenuViewModel_Factory(prefsProviderProvider, questionsRepoProvider, coinsProviderProvider, livesProviderProvider, analyticsProviderProvider, playerStatsProviderProvider, adsRepoProvider, injectorProvider);
+    public static MenuViewModel_Factory create(Provider<PrefsStore> prefsProviderProvider, Provider<QuestionsRepo> questionsRepoProvider, Provider<LivesManager> coinsProviderProvider, Provider<LifeTimer> livesProviderProvider, Provider<AnalyticsLogger> analyticsProviderProvider, Provider<GamesManager> playerStatsProviderProvider, Provider<AdsRepo> adsRepoProvider, Provider<PrefsStore> prefsStoreProvider) {
+        return new MenuViewModel_Factory(prefsProviderProvider, questionsRepoProvider, coinsProviderProvider, livesProviderProvider, analyticsProviderProvider, playerStatsProviderProvider, adsRepoProvider, prefsStoreProvider);
     }
 
     public static MenuViewModel newInstance(PrefsStore prefsProvider, QuestionsRepo questionsRepo, LivesManager coinsProvider, LifeTimer livesProvider, AnalyticsLogger analyticsProvider, GamesManager playerStatsProvider, AdsRepo adsRepo) {
@@ -45,7 +45,7 @@ public final class MenuViewModel_Factory implements dagger.internal.Factory<Menu
     @Override
     public MenuViewModel get() {
         MenuViewModel newInstance = newInstance(prefsProviderProvider.get(), questionsRepoProvider.get(), coinsProviderProvider.get(), livesProviderProvider.get(), analyticsProviderProvider.get(), playerStatsProviderProvider.get(), adsRepoProvider.get());
-        MembersInjectors.inject(newInstance, injectorProvider.get());
+        MembersInjectors.inject(newInstance, prefsStoreProvider.get());
         return newInstance;
     }
 }

@@ -10,15 +10,15 @@ import top.fenvolin.quiz.base.MembersInjectors;
  */
 public final class MoreAppsViewModel_Factory implements dagger.internal.Factory<MoreAppsViewModel> {
     private final Provider<ResourceProvider> resourceProviderProvider;
-    private final Provider<PrefsStore> injectorProvider;
+    private final Provider<PrefsStore> prefsStoreProvider;
 
-    public MoreAppsViewModel_Factory(Provider<ResourceProvider> resourceProviderProvider, Provider<PrefsStore> injectorProvider) {
+    public MoreAppsViewModel_Factory(Provider<ResourceProvider> resourceProviderProvider, Provider<PrefsStore> prefsStoreProvider) {
         this.resourceProviderProvider = resourceProviderProvider;
-        this.injectorProvider = injectorProvider;
+        this.prefsStoreProvider = prefsStoreProvider;
     }
 
-    public static MoreAppsViewModel_Factory create(Provider<ResourceProvider> resourceProviderProvider, Provider<PrefsStore> injectorProvider) {
-        return new MoreAppsViewModel_Factory(resourceProviderProvider, injectorProvider);
+    public static MoreAppsViewModel_Factory create(Provider<ResourceProvider> resourceProviderProvider, Provider<PrefsStore> prefsStoreProvider) {
+        return new MoreAppsViewModel_Factory(resourceProviderProvider, prefsStoreProvider);
     }
 
     public static MoreAppsViewModel newInstance(ResourceProvider resourceProvider) {
@@ -28,7 +28,7 @@ public final class MoreAppsViewModel_Factory implements dagger.internal.Factory<
     @Override
     public MoreAppsViewModel get() {
         MoreAppsViewModel newInstance = newInstance(resourceProviderProvider.get());
-        MembersInjectors.inject(newInstance, injectorProvider.get());
+        MembersInjectors.inject(newInstance, prefsStoreProvider.get());
         return newInstance;
     }
 }

@@ -10,15 +10,15 @@ import top.fenvolin.quiz.base.MembersInjectors;
  */
 public final class PremiumViewModel_Factory implements dagger.internal.Factory<PremiumViewModel> {
     private final Provider<BillingService> billingControllerProvider;
-    private final Provider<PrefsStore> injectorProvider;
+    private final Provider<PrefsStore> prefsStoreProvider;
 
-    public PremiumViewModel_Factory(Provider<BillingService> billingControllerProvider, Provider<PrefsStore> injectorProvider) {
+    public PremiumViewModel_Factory(Provider<BillingService> billingControllerProvider, Provider<PrefsStore> prefsStoreProvider) {
         this.billingControllerProvider = billingControllerProvider;
-        this.injectorProvider = injectorProvider;
+        this.prefsStoreProvider = prefsStoreProvider;
     }
 
-    public static PremiumViewModel_Factory create(Provider<BillingService> billingControllerProvider, Provider<PrefsStore> injectorProvider) {
-        return new PremiumViewModel_Factory(billingControllerProvider, injectorProvider);
+    public static PremiumViewModel_Factory create(Provider<BillingService> billingControllerProvider, Provider<PrefsStore> prefsStoreProvider) {
+        return new PremiumViewModel_Factory(billingControllerProvider, prefsStoreProvider);
     }
 
     public static PremiumViewModel newInstance(BillingService billingController) {
@@ -28,7 +28,7 @@ public final class PremiumViewModel_Factory implements dagger.internal.Factory<P
     @Override
     public PremiumViewModel get() {
         PremiumViewModel newInstance = newInstance(billingControllerProvider.get());
-        MembersInjectors.inject(newInstance, injectorProvider.get());
+        MembersInjectors.inject(newInstance, prefsStoreProvider.get());
         return newInstance;
     }
 }

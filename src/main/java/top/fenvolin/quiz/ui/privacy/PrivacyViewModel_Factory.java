@@ -7,20 +7,20 @@ import top.fenvolin.quiz.analytics.PrefsStore;
 import top.fenvolin.quiz.analytics.ResourceProvider;
 
 /**
- * Produces PrivacyViewModel from the ResourceProvider source held in repository. The PrefsStore
+ * Produces PrivacyViewModel from the ResourceProvider source held in resourceProviderProvider. The PrefsStore
  * source reaches only MembersInjectors.inject, after construction.
  */
 public final class PrivacyViewModel_Factory implements dagger.internal.Factory<PrivacyViewModel> {
-    private final Provider<ResourceProvider> repository;
-    private final Provider<PrefsStore> injector;
+    private final Provider<ResourceProvider> resourceProviderProvider;
+    private final Provider<PrefsStore> prefsStoreProvider;
 
-    public PrivacyViewModel_Factory(Provider<ResourceProvider> repositoryProvider, Provider<PrefsStore> injectorProvider) {
-        this.repository = repositoryProvider;
-        this.injector = injectorProvider;
+    public PrivacyViewModel_Factory(Provider<ResourceProvider> resourceProviderProvider, Provider<PrefsStore> prefsStoreProvider) {
+        this.resourceProviderProvider = resourceProviderProvider;
+        this.prefsStoreProvider = prefsStoreProvider;
     }
 
-    public static PrivacyViewModel_Factory create(Provider<ResourceProvider> repositoryProvider, Provider<PrefsStore> injectorProvider) {
-        return new PrivacyViewModel_Factory(repositoryProvider, injectorProvider);
+    public static PrivacyViewModel_Factory create(Provider<ResourceProvider> resourceProviderProvider, Provider<PrefsStore> prefsStoreProvider) {
+        return new PrivacyViewModel_Factory(resourceProviderProvider, prefsStoreProvider);
     }
 
     public static PrivacyViewModel newInstance(ResourceProvider resourceProvider) {
@@ -30,8 +30,8 @@ public final class PrivacyViewModel_Factory implements dagger.internal.Factory<P
     @Override
     public PrivacyViewModel get() {
         // A new view model is built on every call.
-        PrivacyViewModel newInstance = newInstance(this.repository.get());
-        MembersInjectors.inject(newInstance, this.injector.get());
+        PrivacyViewModel newInstance = newInstance(this.resourceProviderProvider.get());
+        MembersInjectors.inject(newInstance, this.prefsStoreProvider.get());
         return newInstance;
     }
 }

@@ -25,9 +25,9 @@ public final class SettingsViewModel_Factory implements dagger.internal.Factory<
     private final Provider<ResourceProvider> resourceProviderProvider;
     private final Provider<Context> contextProvider;
     private final Provider<AnalyticsLogger> analyticsProviderProvider;
-    private final Provider<PrefsStore> injectorProvider;
+    private final Provider<PrefsStore> prefsStoreProvider;
 
-    public SettingsViewModel_Factory(Provider<PrefsStore> prefsProviderProvider, Provider<FactsRepo> factsRepoProvider, Provider<QuestionsRepo> questionsRepoProvider, Provider<CategoriesRepo> categoriesRepoProvider, Provider<AdsRepo> adsRepoProvider, Provider<SyncListRepo> syncListRepoProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<Context> contextProvider, Provider<AnalyticsLogger> analyticsProviderProvider, Provider<PrefsStore> injectorProvider) {
+    public SettingsViewModel_Factory(Provider<PrefsStore> prefsProviderProvider, Provider<FactsRepo> factsRepoProvider, Provider<QuestionsRepo> questionsRepoProvider, Provider<CategoriesRepo> categoriesRepoProvider, Provider<AdsRepo> adsRepoProvider, Provider<SyncListRepo> syncListRepoProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<Context> contextProvider, Provider<AnalyticsLogger> analyticsProviderProvider, Provider<PrefsStore> prefsStoreProvider) {
         this.prefsProviderProvider = prefsProviderProvider;
         this.factsRepoProvider = factsRepoProvider;
         this.questionsRepoProvider = questionsRepoProvider;
@@ -37,11 +37,11 @@ public final class SettingsViewModel_Factory implements dagger.internal.Factory<
         this.resourceProviderProvider = resourceProviderProvider;
         this.contextProvider = contextProvider;
         this.analyticsProviderProvider = analyticsProviderProvider;
-        this.injectorProvider = injectorProvider;
+        this.prefsStoreProvider = prefsStoreProvider;
     }
 
-    public static SettingsViewModel_Factory create(Provider<PrefsStore> prefsProviderProvider, Provider<FactsRepo> factsRepoProvider, Provider<QuestionsRepo> questionsRepoProvider, Provider<CategoriesRepo> categoriesRepoProvider, Provider<AdsRepo> adsRepoProvider, Provider<SyncListRepo> syncListRepoProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<Context> contextProvider, Provider<AnalyticsLogger> analyticsProviderProvider, Provider<PrefsStore> injectorProvider) {
-        return new SettingsViewModel_Factory(prefsProviderProvider, factsRepoProvider, questionsRepoProvider, categoriesRepoProvider, adsRepoProvider, syncListRepoProvider, resourceProviderProvider, contextProvider, analyticsProviderProvider, injectorProvider);
+    public static SettingsViewModel_Factory create(Provider<PrefsStore> prefsProviderProvider, Provider<FactsRepo> factsRepoProvider, Provider<QuestionsRepo> questionsRepoProvider, Provider<CategoriesRepo> categoriesRepoProvider, Provider<AdsRepo> adsRepoProvider, Provider<SyncListRepo> syncListRepoProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<Context> contextProvider, Provider<AnalyticsLogger> analyticsProviderProvider, Provider<PrefsStore> prefsStoreProvider) {
+        return new SettingsViewModel_Factory(prefsProviderProvider, factsRepoProvider, questionsRepoProvider, categoriesRepoProvider, adsRepoProvider, syncListRepoProvider, resourceProviderProvider, contextProvider, analyticsProviderProvider, prefsStoreProvider);
     }
 
     public static SettingsViewModel newInstance(PrefsStore prefsProvider, FactsRepo factsRepo, QuestionsRepo questionsRepo, CategoriesRepo categoriesRepo, AdsRepo adsRepo, SyncListRepo syncListRepo, ResourceProvider resourceProvider, Context context, AnalyticsLogger analyticsProvider) {
@@ -51,7 +51,7 @@ public final class SettingsViewModel_Factory implements dagger.internal.Factory<
     @Override
     public SettingsViewModel get() {
         SettingsViewModel newInstance = newInstance(prefsProviderProvider.get(), factsRepoProvider.get(), questionsRepoProvider.get(), categoriesRepoProvider.get(), adsRepoProvider.get(), syncListRepoProvider.get(), resourceProviderProvider.get(), contextProvider.get(), analyticsProviderProvider.get());
-        MembersInjectors.inject(newInstance, injectorProvider.get());
+        MembersInjectors.inject(newInstance, prefsStoreProvider.get());
         return newInstance;
     }
 }

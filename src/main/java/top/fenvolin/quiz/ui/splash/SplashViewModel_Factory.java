@@ -21,9 +21,9 @@ public final class SplashViewModel_Factory implements dagger.internal.Factory<Sp
     private final Provider<FactsRepo> factsRepoProvider;
     private final Provider<AdsRepo> adsRepoProvider;
     private final Provider<ResourceProvider> resourceProviderProvider;
-    private final Provider<PrefsStore> injectorProvider;
+    private final Provider<PrefsStore> prefsStoreProvider;
 
-    public SplashViewModel_Factory(Provider<PrefsStore> prefsProvider, Provider<QuestionsRepo> questionsRepoProvider, Provider<SyncListRepo> syncListRepoProvider, Provider<CategoriesRepo> categoriesRepoProvider, Provider<FactsRepo> factsRepoProvider, Provider<AdsRepo> adsRepoProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<PrefsStore> injectorProvider) {
+    public SplashViewModel_Factory(Provider<PrefsStore> prefsProvider, Provider<QuestionsRepo> questionsRepoProvider, Provider<SyncListRepo> syncListRepoProvider, Provider<CategoriesRepo> categoriesRepoProvider, Provider<FactsRepo> factsRepoProvider, Provider<AdsRepo> adsRepoProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<PrefsStore> prefsStoreProvider) {
         this.prefsProvider = prefsProvider;
         this.questionsRepoProvider = questionsRepoProvider;
         this.syncListRepoProvider = syncListRepoProvider;
@@ -31,11 +31,11 @@ public final class SplashViewModel_Factory implements dagger.internal.Factory<Sp
         this.factsRepoProvider = factsRepoProvider;
         this.adsRepoProvider = adsRepoProvider;
         this.resourceProviderProvider = resourceProviderProvider;
-        this.injectorProvider = injectorProvider;
+        this.prefsStoreProvider = prefsStoreProvider;
     }
 
-    public static SplashViewModel_Factory create(Provider<PrefsStore> prefsProvider, Provider<QuestionsRepo> questionsRepoProvider, Provider<SyncListRepo> syncListRepoProvider, Provider<CategoriesRepo> categoriesRepoProvider, Provider<FactsRepo> factsRepoProvider, Provider<AdsRepo> adsRepoProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<PrefsStore> injectorProvider) {
-        return new SplashViewModel_Factory(prefsProvider, questionsRepoProvider, syncListRepoProvider, categoriesRepoProvider, factsRepoProvider, adsRepoProvider, resourceProviderProvider, injectorProvider);
+    public static SplashViewModel_Factory create(Provider<PrefsStore> prefsProvider, Provider<QuestionsRepo> questionsRepoProvider, Provider<SyncListRepo> syncListRepoProvider, Provider<CategoriesRepo> categoriesRepoProvider, Provider<FactsRepo> factsRepoProvider, Provider<AdsRepo> adsRepoProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<PrefsStore> prefsStoreProvider) {
+        return new SplashViewModel_Factory(prefsProvider, questionsRepoProvider, syncListRepoProvider, categoriesRepoProvider, factsRepoProvider, adsRepoProvider, resourceProviderProvider, prefsStoreProvider);
     }
 
     public static SplashViewModel newInstance(PrefsStore prefs, QuestionsRepo questionsRepo, SyncListRepo syncListRepo, CategoriesRepo categoriesRepo, FactsRepo factsRepo, AdsRepo adsRepo, ResourceProvider resourceProvider) {
@@ -45,7 +45,7 @@ public final class SplashViewModel_Factory implements dagger.internal.Factory<Sp
     @Override
     public SplashViewModel get() {
         SplashViewModel newInstance = newInstance(prefsProvider.get(), questionsRepoProvider.get(), syncListRepoProvider.get(), categoriesRepoProvider.get(), factsRepoProvider.get(), adsRepoProvider.get(), resourceProviderProvider.get());
-        MembersInjectors.inject(newInstance, injectorProvider.get());
+        MembersInjectors.inject(newInstance, prefsStoreProvider.get());
         return newInstance;
     }
 }

@@ -12,16 +12,16 @@ import top.fenvolin.quiz.repos.QuestionsRepo;
 public final class StatsViewModel_Factory implements dagger.internal.Factory<StatsViewModel> {
     private final Provider<CategoriesRepo> categoriesRepoProvider;
     private final Provider<QuestionsRepo> questionsRepoProvider;
-    private final Provider<PrefsStore> injectorProvider;
+    private final Provider<PrefsStore> prefsStoreProvider;
 
-    public StatsViewModel_Factory(Provider<CategoriesRepo> categoriesRepoProvider, Provider<QuestionsRepo> questionsRepoProvider, Provider<PrefsStore> injectorProvider) {
+    public StatsViewModel_Factory(Provider<CategoriesRepo> categoriesRepoProvider, Provider<QuestionsRepo> questionsRepoProvider, Provider<PrefsStore> prefsStoreProvider) {
         this.categoriesRepoProvider = categoriesRepoProvider;
         this.questionsRepoProvider = questionsRepoProvider;
-        this.injectorProvider = injectorProvider;
+        this.prefsStoreProvider = prefsStoreProvider;
     }
 
-    public static StatsViewModel_Factory create(Provider<CategoriesRepo> categoriesRepoProvider, Provider<QuestionsRepo> questionsRepoProvider, Provider<PrefsStore> injectorProvider) {
-        return new StatsViewModel_Factory(categoriesRepoProvider, questionsRepoProvider, injectorProvider);
+    public static StatsViewModel_Factory create(Provider<CategoriesRepo> categoriesRepoProvider, Provider<QuestionsRepo> questionsRepoProvider, Provider<PrefsStore> prefsStoreProvider) {
+        return new StatsViewModel_Factory(categoriesRepoProvider, questionsRepoProvider, prefsStoreProvider);
     }
 
     public static StatsViewModel newInstance(CategoriesRepo categoriesRepo, QuestionsRepo questionsRepo) {
@@ -31,7 +31,7 @@ public final class StatsViewModel_Factory implements dagger.internal.Factory<Sta
     @Override
     public StatsViewModel get() {
         StatsViewModel newInstance = newInstance(categoriesRepoProvider.get(), questionsRepoProvider.get());
-        MembersInjectors.inject(newInstance, injectorProvider.get());
+        MembersInjectors.inject(newInstance, prefsStoreProvider.get());
         return newInstance;
     }
 }

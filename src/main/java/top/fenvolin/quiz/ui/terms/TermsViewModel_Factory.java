@@ -10,15 +10,15 @@ import top.fenvolin.quiz.base.MembersInjectors;
  */
 public final class TermsViewModel_Factory implements dagger.internal.Factory<TermsViewModel> {
     private final Provider<ResourceProvider> resourceProviderProvider;
-    private final Provider<PrefsStore> injectorProvider;
+    private final Provider<PrefsStore> prefsStoreProvider;
 
-    public TermsViewModel_Factory(Provider<ResourceProvider> resourceProviderProvider, Provider<PrefsStore> injectorProvider) {
+    public TermsViewModel_Factory(Provider<ResourceProvider> resourceProviderProvider, Provider<PrefsStore> prefsStoreProvider) {
         this.resourceProviderProvider = resourceProviderProvider;
-        this.injectorProvider = injectorProvider;
+        this.prefsStoreProvider = prefsStoreProvider;
     }
 
-    public static TermsViewModel_Factory create(Provider<ResourceProvider> resourceProviderProvider, Provider<PrefsStore> injectorProvider) {
-        return new TermsViewModel_Factory(resourceProviderProvider, injectorProvider);
+    public static TermsViewModel_Factory create(Provider<ResourceProvider> resourceProviderProvider, Provider<PrefsStore> prefsStoreProvider) {
+        return new TermsViewModel_Factory(resourceProviderProvider, prefsStoreProvider);
     }
 
     public static TermsViewModel newInstance(ResourceProvider resourceProvider) {
@@ -28,7 +28,7 @@ public final class TermsViewModel_Factory implements dagger.internal.Factory<Ter
     @Override
     public TermsViewModel get() {
         TermsViewModel newInstance = newInstance(resourceProviderProvider.get());
-        MembersInjectors.inject(newInstance, injectorProvider.get());
+        MembersInjectors.inject(newInstance, prefsStoreProvider.get());
         return newInstance;
     }
 }

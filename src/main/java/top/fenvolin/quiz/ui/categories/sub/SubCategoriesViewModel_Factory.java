@@ -19,20 +19,20 @@ public final class SubCategoriesViewModel_Factory implements dagger.internal.Fac
     private final Provider<LivesManager> coinsProviderProvider;
     private final Provider<PrefsStore> prefsProviderProvider;
     private final Provider<AnalyticsLogger> analyticsProviderProvider;
-    private final Provider<PrefsStore> injectorProvider;
+    private final Provider<PrefsStore> prefsStoreProvider;
 
-    public SubCategoriesViewModel_Factory(Provider<CategoriesRepo> categoriesRepoProvider, Provider<QuestionsRepo> questionsRepoProvider, Provider<LifeTimer> livesProviderProvider, Provider<LivesManager> coinsProviderProvider, Provider<PrefsStore> prefsProviderProvider, Provider<AnalyticsLogger> analyticsProviderProvider, Provider<PrefsStore> injectorProvider) {
+    public SubCategoriesViewModel_Factory(Provider<CategoriesRepo> categoriesRepoProvider, Provider<QuestionsRepo> questionsRepoProvider, Provider<LifeTimer> livesProviderProvider, Provider<LivesManager> coinsProviderProvider, Provider<PrefsStore> prefsProviderProvider, Provider<AnalyticsLogger> analyticsProviderProvider, Provider<PrefsStore> prefsStoreProvider) {
         this.categoriesRepoProvider = categoriesRepoProvider;
         this.questionsRepoProvider = questionsRepoProvider;
         this.livesProviderProvider = livesProviderProvider;
         this.coinsProviderProvider = coinsProviderProvider;
         this.prefsProviderProvider = prefsProviderProvider;
         this.analyticsProviderProvider = analyticsProviderProvider;
-        this.injectorProvider = injectorProvider;
+        this.prefsStoreProvider = prefsStoreProvider;
     }
 
-    public static SubCategoriesViewModel_Factory create(Provider<CategoriesRepo> categoriesRepoProvider, Provider<QuestionsRepo> questionsRepoProvider, Provider<LifeTimer> livesProviderProvider, Provider<LivesManager> coinsProviderProvider, Provider<PrefsStore> prefsProviderProvider, Provider<AnalyticsLogger> analyticsProviderProvider, Provider<PrefsStore> injectorProvider) {
-        return new SubCategoriesViewModel_Factory(categoriesRepoProvider, questionsRepoProvider, livesProviderProvider, coinsProviderProvider, prefsProviderProvider, analyticsProviderProvider, injectorProvider);
+    public static SubCategoriesViewModel_Factory create(Provider<CategoriesRepo> categoriesRepoProvider, Provider<QuestionsRepo> questionsRepoProvider, Provider<LifeTimer> livesProviderProvider, Provider<LivesManager> coinsProviderProvider, Provider<PrefsStore> prefsProviderProvider, Provider<AnalyticsLogger> analyticsProviderProvider, Provider<PrefsStore> prefsStoreProvider) {
+        return new SubCategoriesViewModel_Factory(categoriesRepoProvider, questionsRepoProvider, livesProviderProvider, coinsProviderProvider, prefsProviderProvider, analyticsProviderProvider, prefsStoreProvider);
     }
 
     public static SubCategoriesViewModel newInstance(CategoriesRepo categoriesRepo, QuestionsRepo questionsRepo, LifeTimer livesProvider, LivesManager coinsProvider, PrefsStore prefsProvider, AnalyticsLogger analyticsProvider) {
@@ -42,7 +42,7 @@ public final class SubCategoriesViewModel_Factory implements dagger.internal.Fac
     @Override
     public SubCategoriesViewModel get() {
         SubCategoriesViewModel newInstance = newInstance(categoriesRepoProvider.get(), questionsRepoProvider.get(), livesProviderProvider.get(), coinsProviderProvider.get(), prefsProviderProvider.get(), analyticsProviderProvider.get());
-        MembersInjectors.inject(newInstance, injectorProvider.get());
+        MembersInjectors.inject(newInstance, prefsStoreProvider.get());
         return newInstance;
     }
 }

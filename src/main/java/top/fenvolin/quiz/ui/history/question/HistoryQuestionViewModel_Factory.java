@@ -13,36 +13,32 @@ import top.fenvolin.quiz.repos.QuestionsRepo;
  * PrefsStore source goes only to MembersInjectors.inject, after construction.
  */
 public final class HistoryQuestionViewModel_Factory implements dagger.internal.Factory<HistoryQuestionViewModel> {
-    private final Provider<QuestionsRepo> repository;
-    private final Provider<CategoriesRepo> questionRepository;
-    /**
-     * Named settings but holds the AnalyticsLogger source. Likewise, questionRepository holds
-     * CategoriesRepo.
-     */
-    private final Provider<AnalyticsLogger> settings;
-    private final Provider<PrefsStore> injector;
+    private final Provider<QuestionsRepo> questionsRepoProvider;
+    private final Provider<CategoriesRepo> categoriesRepoProvider;
+    private final Provider<AnalyticsLogger> analyticsProviderProvider;
+    private final Provider<PrefsStore> prefsStoreProvider;
 
-    public HistoryQuestionViewModel_Factory(Provider<QuestionsRepo> repositoryProvider, Provider<CategoriesRepo> questionRepositoryProvider, Provider<AnalyticsLogger> settingsProvider, Provider<PrefsStore> injectorProvider) {
-        this.repository = repositoryProvider;
-        this.questionRepository = questionRepositoryProvider;
-        this.settings = settingsProvider;
-        this.injector = injectorProvider;
+    public HistoryQuestionViewModel_Factory(Provider<QuestionsRepo> questionsRepoProvider, Provider<CategoriesRepo> categoriesRepoProvider, Provider<AnalyticsLogger> analyticsProviderProvider, Provider<PrefsStore> prefsStoreProvider) {
+        this.questionsRepoProvider = questionsRepoProvider;
+        this.categoriesRepoProvider = categoriesRepoProvider;
+        this.analyticsProviderProvider = analyticsProviderProvider;
+        this.prefsStoreProvider = prefsStoreProvider;
     }
 
-    public static HistoryQuestionViewModel_Factory create(Provider<QuestionsRepo> repositoryProvider, Provider<CategoriesRepo> questionRepositoryProvider, Provider<AnalyticsLogger> settingsProvider, Provider<PrefsStore> injectorProvider) {
-        return new HistoryQuestionViewModel_Factory(repositoryProvider, questionRepositoryProvider, settingsProvider, injectorProvider);
+    public static HistoryQuestionViewModel_Factory create(Provider<QuestionsRepo> questionsRepoProvider, Provider<CategoriesRepo> categoriesRepoProvider, Provider<AnalyticsLogger> analyticsProviderProvider, Provider<PrefsStore> prefsStoreProvider) {
+        return new HistoryQuestionViewModel_Factory(questionsRepoProvider, categoriesRepoProvider, analyticsProviderProvider, prefsStoreProvider);
     }
 
-    public static HistoryQuestionViewModel newInstance(QuestionsRepo questionsRepo, CategoriesRepo questionRepository, AnalyticsLogger analyticsLogger) {
-        return new HistoryQuestionViewModel(questionsRepo, questionRepository, analyticsLogger);
+    public static HistoryQuestionViewModel newInstance(QuestionsRepo questionsRepo, CategoriesRepo categoriesRepo, AnalyticsLogger analyticsProvider) {
+        return new HistoryQuestionViewModel(questionsRepo, categoriesRepo, analyticsProvider);
     }
 
     @Override
     public HistoryQuestionViewModel get() {
         // Argument order follows newInstance. The three types differ, so swapping any two fails to
         // compile.
-        HistoryQuestionViewModel newInstance = newInstance(this.repository.get(), this.questionRepository.get(), this.settings.get());
-        MembersInjectors.inject(newInstance, this.injector.get());
+        HistoryQuestionViewModel newInstance = newInstance(this.questionsRepoProvider.get(), this.categoriesRepoProvider.get(), this.analyticsProviderProvider.get());
+        MembersInjectors.inject(newInstance, this.prefsStoreProvider.get());
         return newInstance;
     }
 }
