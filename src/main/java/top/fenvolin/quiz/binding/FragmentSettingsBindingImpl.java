@@ -16,7 +16,7 @@ import top.fenvolin.quiz.ui.settings.SettingsViewModel;
 import top.fenvolin.travel.R;
 
 /**
- * Binds the four setting switches two-way (sounds, vibration, splashFact, notifications), the
+ * Binds the four setting switches two-way (sounds, vibration, skipSplash, notifications), the
  * language name on the language button, and the preload percentage while loading. Observed slots
  * 0-6 share bit 0x1, 0x2 is the view model, 0x4 a full rebind; every pass re-applies all values
  * (the setters skip unchanged ones).
@@ -61,7 +61,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
     /** The view model's switch fields, in slot order. */
     private static ObservableBoolean[] settings(SettingsViewModel viewModel) {
         return new ObservableBoolean[] {viewModel.getSounds(), viewModel.getVibration(),
-            viewModel.getSplashFact(), viewModel.getNotifications()};
+            viewModel.getSkipSplash(), viewModel.getNotifications()};
     }
 
     @Override

@@ -55,7 +55,7 @@ class SettingsViewModel(
 
     val sounds = ObservableBoolean(prefsProvider.isSoundEnabled())
     val vibration = ObservableBoolean(prefsProvider.isVibrationEnabled())
-    val splashFact = ObservableBoolean(prefsProvider.isSkipSplashEnabled())
+    val skipSplash = ObservableBoolean(prefsProvider.isSkipSplashEnabled())
     val notifications = ObservableBoolean(prefsProvider.isNotificationsEnabled())
 
     val loading = ObservableBoolean(false)
@@ -221,15 +221,15 @@ class SettingsViewModel(
 
         })
 
-        splashFact.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        skipSplash.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                prefsProvider.setSkipSplashEnabled(splashFact.get())
+                prefsProvider.setSkipSplashEnabled(skipSplash.get())
 
                 viewModelScope.launch {
                     EventBus.emit(Event(EventType.CLICK))
                 }
 
-                logError("splashFact.get() ${splashFact.get()}")
+                logError("skipSplash.get() ${skipSplash.get()}")
 
             }
 
