@@ -6,6 +6,7 @@ import android.os.Build
 import androidx.databinding.ObservableBoolean
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
+import com.google.android.play.core.install.model.InstallStatus
 import top.fenvolin.quiz.analytics.AdManager
 import top.fenvolin.quiz.analytics.AnalyticsLogger
 import top.fenvolin.quiz.analytics.AppUpdateHelper
@@ -86,7 +87,7 @@ class MainViewModel(
                     updateAvailable.set(true)
                     updatePending.set(true)
                 }
-                11 -> {
+                InstallStatus.DOWNLOADED -> {
                     updateDownloaded.set(true)
                     updateAvailable.set(false)
                     updatePending.set(true)
@@ -116,9 +117,9 @@ class MainViewModel(
     }
 
     fun ensureLanguageSet() {
-        val userId = prefs.getLanguage()
+        val savedLanguage = prefs.getLanguage()
         // Compares with the text "null", not with a null reference.
-        if (userId == "null") {
+        if (savedLanguage == "null") {
             val language = getCurrentLocale().language
             val languageCodes = resources.getStringArray(R.array.language_codes)
             var languageId = 0
