@@ -100,9 +100,9 @@ class MenuFragment : DelayedAnimationFragment<MenuViewModel, FragmentMenuBinding
             viewModel.correctCount.set(questions.count { it.answered > 0 })
         }
 
-        // Click on sync button
+        // Click on game button
         binding?.gameButton?.setOnClickListener { v ->
-            onSyncButtonClick(v)
+            onGameButtonClick(v)
         }
 
         setupGuide(view)
@@ -121,7 +121,7 @@ class MenuFragment : DelayedAnimationFragment<MenuViewModel, FragmentMenuBinding
         binding?.bgPremiumRays2?.let { startViewAnimation(it, R.anim.anim_rotate, true) }
     }
 
-    private fun onSyncButtonClick(view: View) {
+    private fun onGameButtonClick(view: View) {
         // The click event is launched, not awaited, so the dialog logic runs without waiting for
         // the emit.
         lifecycleScope.launch { EventBus.emit(Event(EventType.CLICK)) }
@@ -145,12 +145,12 @@ class MenuFragment : DelayedAnimationFragment<MenuViewModel, FragmentMenuBinding
         dismissMenuPopup()
         // Registered before the dialog is shown so its result is not missed. Registering again for
         // the same key replaces the earlier listener, so repeated clicks leave one listener.
-        childFragmentManager.setFragmentResultListener("lives", this) { str, bnd ->
+        childFragmentManager.setFragmentResultListener("lives", this) { requestKey, result ->
             childFragmentManager.clearFragmentResult("lives")
             childFragmentManager.clearFragmentResultListener("lives")
-            Logger.logError(this, "xxx " + str + " " + bnd)
-            if (str == "lives") {
-                if (bnd.getBoolean("ok")) {
+            Logger.logError(this, "xxx " + requestKey + " " + result)
+            if (requestKey == "lives") {
+                if (result.getBoolean("ok")) {
                     lifecycleScope.launch {
                         delay(200)
 
@@ -170,11 +170,11 @@ class MenuFragment : DelayedAnimationFragment<MenuViewModel, FragmentMenuBinding
 
     private fun onCoinsButtonClick(view: View) {
         dismissMenuPopup()
-        childFragmentManager.setFragmentResultListener("coins", this) { str, bnd ->
+        childFragmentManager.setFragmentResultListener("coins", this) { requestKey, result ->
             childFragmentManager.clearFragmentResult("coins")
             childFragmentManager.clearFragmentResultListener("coins")
-            if (str == "coins") {
-                if (bnd.getBoolean("ok")) {
+            if (requestKey == "coins") {
+                if (result.getBoolean("ok")) {
                     lifecycleScope.launch {
                         delay(200)
 
