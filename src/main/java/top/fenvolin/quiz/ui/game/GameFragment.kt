@@ -163,9 +163,9 @@ class GameFragment : DelayedAnimationFragment<GameViewModel, FragmentGameBinding
 
     private fun onAnimationRequested(ignored: Unit?) = animateVisibleViews()
 
-    private fun onLivesObserved(it: Int): Unit = viewModel.updateLives(it)
+    private fun onLivesObserved(lives: Int): Unit = viewModel.updateLives(lives)
 
-    private fun onCoinsObserved(it: Int): Unit = viewModel.setLifelinePoints(it)
+    private fun onCoinsObserved(coins: Int): Unit = viewModel.setLifelinePoints(coins)
 
     private fun onSkipQuestionClick(ignored: View) {
         lifecycleScope.launch {
@@ -256,14 +256,14 @@ class GameFragment : DelayedAnimationFragment<GameViewModel, FragmentGameBinding
         CoinsDialog.show(childFragmentManager)
     }
 
-    private fun onCoinsResult(requestKey: String, bnd: Bundle) {
+    private fun onCoinsResult(requestKey: String, bundle: Bundle) {
         // Both the stored result and the listener are cleared before acting, so each opening of
         // the coins dialog starts with no old result. showCoinsDialog therefore has to register
         // the listener again every time, and it does.
         childFragmentManager.clearFragmentResult("coins")
         childFragmentManager.clearFragmentResultListener("coins")
 
-        if (requestKey == "coins" && bnd.getBoolean("ok")) {
+        if (requestKey == "coins" && bundle.getBoolean("ok")) {
             lifecycleScope.launch {
                 // The 200 ms pause lets the dialog finish closing before the icon spins. The
                 // coroutine belongs to the fragment's lifecycleScope, so by then binding may be
@@ -276,8 +276,8 @@ class GameFragment : DelayedAnimationFragment<GameViewModel, FragmentGameBinding
                             false
                         )
                     }
-                } catch (ignored: Exception) {
-                    ignored.printStackTrace()
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             }
         }
@@ -300,13 +300,13 @@ class GameFragment : DelayedAnimationFragment<GameViewModel, FragmentGameBinding
         }
     }
 
-    private fun onLivesResult(requestKey: String, bnd: Bundle) {
+    private fun onLivesResult(requestKey: String, bundle: Bundle) {
         // This follows the same rule as the coins result: clear first, then register again on the
         // next showLivesDialog.
         childFragmentManager.clearFragmentResult("lives")
         childFragmentManager.clearFragmentResultListener("lives")
 
-        if (requestKey == "lives" && bnd.getBoolean("ok")) {
+        if (requestKey == "lives" && bundle.getBoolean("ok")) {
             lifecycleScope.launch {
                 delay(200)
                 try {
@@ -316,8 +316,8 @@ class GameFragment : DelayedAnimationFragment<GameViewModel, FragmentGameBinding
                             false
                         )
                     }
-                } catch (ignored: Exception) {
-                    ignored.printStackTrace()
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             }
         }

@@ -326,14 +326,14 @@ class GameViewModel(
         fiftyUsed = used
     }
 
-    fun updateLives(p: Int) {
+    fun updateLives(count: Int) {
         // Lives of zero or less block answering.
-        canAnswer = p > 0
-        lives.set(p)
+        canAnswer = count > 0
+        lives.set(count)
     }
 
-    fun setRemainingMillis(r: Long) {
-        remainingMillis = r
+    fun setRemainingMillis(millis: Long) {
+        remainingMillis = millis
     }
 
     fun showRewardedAd(activity: Activity) {
@@ -431,8 +431,8 @@ class GameViewModel(
                 }
             }
 
-            override fun onTick(l: Long) {
-                setRemainingMillis(l)
+            override fun onTick(millisUntilFinished: Long) {
+                setRemainingMillis(millisUntilFinished)
                 val seconds = getRemainingMillis() / 1000 % 60
                 val minutes = getRemainingMillis() / 1000 / 60
                 timerText.set(String.format("%02d:%02d", minutes, seconds))
