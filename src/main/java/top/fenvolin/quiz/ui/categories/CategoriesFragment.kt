@@ -103,7 +103,7 @@ class CategoriesFragment :
             setVariable(1, ClickAction {
                 dialog.dismiss()
                 lifecycleScope.launch { EventBus.emit(Event(EventType.CLICK)) }
-                // The category is selected only from this button, after the dialog is dismissed.
+                // The category is cleared only from this button, after the dialog is dismissed.
                 viewModel.clearCategory(category)
             })
             setVariable(32, getString(R.string.clear_cat_title))
@@ -133,21 +133,21 @@ class CategoriesFragment :
         dialog.showDialog()
     }
 
-    private fun onLivesChanged(it: Int){
-        viewModel.remainingSlots = it
-        viewModel.remainingSlotsState.set(it)
+    private fun onLivesChanged(lives: Int){
+        viewModel.remainingSlots = lives
+        viewModel.remainingSlotsState.set(lives)
     }
 
-    private fun onCoinsChanged(it: Int){
-        viewModel.coinsState.set(it)
+    private fun onCoinsChanged(coins: Int){
+        viewModel.coinsState.set(coins)
     }
 
-    private fun onBackClick(it: View){
+    private fun onBackClick(view: View){
         lifecycleScope.launch { EventBus.emit(Event(EventType.CLICK)) }
         (activity as MainActivity).handleBackPress()
     }
 
-    private fun onLivesButtonClick(it: View){
+    private fun onLivesButtonClick(view: View){
         lifecycleScope.launch { EventBus.emit(Event(EventType.CLICK)) }
         showLivesDialog()
     }
@@ -235,9 +235,7 @@ class CategoriesFragment :
         // remaining slots reads it.
         viewModel.loadingState.set(parentViewModel.isPremium.get())
 
-        val title = getString(R.string.random_questions)
-
-        viewModel.setRandomTitle(title)
+        viewModel.setRandomTitle(getString(R.string.random_questions))
     }
 
 }

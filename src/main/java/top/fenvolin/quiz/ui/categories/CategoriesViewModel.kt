@@ -78,7 +78,7 @@ class CategoriesViewModel(
     fun updateRemainingSlots() {
         // Three slots in total, minus those already used
         remainingSlots = 3 - prefsProvider.getUsedLives().size
-        // With two entries in scoreHistory this publishes 3 - 2 = 1; four or more entries give a
+        // With two entries in getUsedLives this publishes 3 - 2 = 1; four or more entries give a
         // negative count.
         remainingSlotsState.set(remainingSlots)
     }

@@ -76,7 +76,7 @@ class SubCategoriesViewModel(
     fun updateRemainingSlots() {
         // Three slots in total, minus those already used
         remainingSlots = 3 - prefsProvider.getUsedLives().size
-        // Two saved scores give 3 - 2 = 1; four or more give a negative count.
+        // Two used lives give 3 - 2 = 1; four or more give a negative count.
         remainingSlotsState.set(remainingSlots)
     }
 }

@@ -72,26 +72,26 @@ class SubsFragment : DelayedAnimationFragment<SubCategoriesViewModel, FragmentSu
             }
             showCoinsDialog()
         }
-        viewModel.subCategoryAdapter.onItemClick = { it ->
+        viewModel.subCategoryAdapter.onItemClick = { category ->
             lifecycleScope.launch {
                 EventBus.emit(Event(EventType.CLICK))
             }
-            if (viewModel.hasQuestionsLeft(it.id)) {
+            if (viewModel.hasQuestionsLeft(category.id)) {
                 // An item with questions opens the game only while remainingSlots is above zero or
                 // loadingState.get() returns true; otherwise the lives dialog is shown instead of
                 // navigating.
                 if (viewModel.remainingSlots <= 0 && !viewModel.loadingState.get()) {
                     showLivesDialog()
                 } else {
-                    viewModel.trackSubCategoryOpen(it.id)
+                    viewModel.trackSubCategoryOpen(category.id)
                     (activity as MainActivity).navigateTo(
-                        SubsFragmentDirections.actionSubsFragmentToGameFragment(it.id)
+                        SubsFragmentDirections.actionSubsFragmentToGameFragment(category.id)
                     )
                 }
             } else {
                 // An item with no questions left records the tap and shows the completion dialog
                 // instead of opening the game.
-                viewModel.trackCategoryTap(it.id)
+                viewModel.trackCategoryTap(category.id)
                 showCompleteDialog()
             }
         }
