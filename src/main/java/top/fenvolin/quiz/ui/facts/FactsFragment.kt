@@ -36,7 +36,7 @@ class FactsFragment : DelayedAnimationFragment<FactsViewModel, FragmentFactsBind
     }
 
     private fun launchViewIntent(url: String) {
-        val intent = Intent("android.intent.action.VIEW")
+        val intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse(url)
         // If no activity can handle the url, startActivity throws ActivityNotFoundException.
         startActivity(intent)
@@ -105,7 +105,7 @@ class FactsFragment : DelayedAnimationFragment<FactsViewModel, FragmentFactsBind
         } catch (e: ActivityNotFoundException) {
             startActivity(
                 Intent(
-                    "android.intent.action.VIEW",
+                    Intent.ACTION_VIEW,
                     Uri.parse("http://play.google.com/store/apps/details?id=$packageName")
                 )
             )
