@@ -238,10 +238,8 @@ class GameViewModel(
         get() = freeMode
 
     fun resetLabels() {
-        val mins = 0
-        val secs = 59
         // Placeholder text until the first tick; the real length comes from the category time.
-        timerText.set(String.format("%02d:%02d", mins, secs))
+        timerText.set(String.format("%02d:%02d", 0, 59))
         optionA.label = "A"
         optionB.label = "B"
         optionC.label = "C"
@@ -344,8 +342,7 @@ class GameViewModel(
         timer?.cancel()
         timer = null
         questionFinished.set(true)
-        val options = getOptions()
-        for (option in options) {
+        for (option in getOptions()) {
             if (option.isCorrect) {
                 option.isHighlighted = true
                 option.isSelected = true

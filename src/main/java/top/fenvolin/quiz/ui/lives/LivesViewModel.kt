@@ -55,8 +55,7 @@ class LivesViewModel(
         if (time != -1) {
             val minutes = time / 60
             val seconds = time % 60
-            val timeLeftFormatted = String.format("%02d:%02d", minutes, seconds)
-            this.timerText.set(timeLeftFormatted)
+            this.timerText.set(String.format("%02d:%02d", minutes, seconds))
         } else {
             this.timerText.set(null)
         }
