@@ -238,10 +238,8 @@ class GameViewModel(
         get() = freeMode
 
     fun resetLabels() {
-        val mins = 0
-        val secs = 59
         // Placeholder text until the first tick; the real length comes from the category time.
-        timerText.set(String.format("%02d:%02d", mins, secs))
+        timerText.set(String.format("%02d:%02d", 0, 59))
         optionA.label = "A"
         optionB.label = "B"
         optionC.label = "C"
@@ -326,14 +324,14 @@ class GameViewModel(
         fiftyUsed = used
     }
 
-    fun updateLives(p: Int) {
+    fun updateLives(count: Int) {
         // Lives of zero or less block answering.
-        canAnswer = p > 0
-        lives.set(p)
+        canAnswer = count > 0
+        lives.set(count)
     }
 
-    fun setRemainingMillis(r: Long) {
-        remainingMillis = r
+    fun setRemainingMillis(millis: Long) {
+        remainingMillis = millis
     }
 
     fun showRewardedAd(activity: Activity) {
@@ -344,8 +342,7 @@ class GameViewModel(
         timer?.cancel()
         timer = null
         questionFinished.set(true)
-        val options = getOptions()
-        for (option in options) {
+        for (option in getOptions()) {
             if (option.isCorrect) {
                 option.isHighlighted = true
                 option.isSelected = true
@@ -431,8 +428,8 @@ class GameViewModel(
                 }
             }
 
-            override fun onTick(l: Long) {
-                setRemainingMillis(l)
+            override fun onTick(millisUntilFinished: Long) {
+                setRemainingMillis(millisUntilFinished)
                 val seconds = getRemainingMillis() / 1000 % 60
                 val minutes = getRemainingMillis() / 1000 / 60
                 timerText.set(String.format("%02d:%02d", minutes, seconds))
