@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of dialog_coins: btnClose starts the rewarded video (CoinsDialog.onCloseClick), btnOk
+ * Binding of dialog_coins: btnClose starts the rewarded video (CoinsDialog.onWatchClick), btnOk
  * closes the dialog.
  */
 public abstract class DialogCoinsBinding extends ViewDataBinding {
